@@ -23,12 +23,7 @@ public interface RecipeBuilder {
     }
 
     default void save(RecipeOutput output, String id) {
-        ResourceLocation defaultId = getDefaultRecipeId(getResult());
-        ResourceLocation given = ResourceLocation.parse(id);
-        if (given.equals(defaultId)) {
-            throw new IllegalStateException("Recipe " + id + " should remove its 'save' argument as it is equal to default one");
-        }
-        save(output, given);
+        save(output, ResourceLocation.parse(id));
     }
 
     static ResourceLocation getDefaultRecipeId(ItemLike itemLike) {

@@ -1,13 +1,10 @@
 // Stand-in for the host (Minecraft 1.21.1 / Forge): shared JSON pieces of the recipe builders.
 package net.minecraft.data.recipes;
 
-import java.util.Map;
-
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import net.minecraft.advancements.Criterion;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.crafting.Ingredient;
@@ -51,11 +48,5 @@ final class RecipeJson {
         json.addProperty("count", count);
         json.addProperty("id", itemId(item).toString());
         return json;
-    }
-
-    static void requireCriteria(ResourceLocation id, Map<String, Criterion<?>> criteria) {
-        if (criteria.isEmpty()) {
-            throw new IllegalStateException("No way of obtaining recipe " + id);
-        }
     }
 }

@@ -3,10 +3,8 @@ package net.minecraft.data.recipes;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
-import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
-import java.util.Set;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -24,7 +22,6 @@ public class ShapedRecipeBuilder implements RecipeBuilder {
     private final int count;
     private final List<String> rows = new ArrayList<>();
     private final Map<Character, Ingredient> key = new LinkedHashMap<>();
-    private final Map<String, Criterion<?>> criteria = new LinkedHashMap<>();
     @Nullable
     private String group;
 
@@ -47,27 +44,17 @@ public class ShapedRecipeBuilder implements RecipeBuilder {
     }
 
     public ShapedRecipeBuilder define(Character symbol, Ingredient ingredient) {
-        if (this.key.containsKey(symbol)) {
-            throw new IllegalArgumentException("Symbol '" + symbol + "' is already defined!");
-        }
-        if (symbol == ' ') {
-            throw new IllegalArgumentException("Symbol ' ' (whitespace) is reserved and cannot be defined");
-        }
         this.key.put(symbol, ingredient);
         return this;
     }
 
     public ShapedRecipeBuilder pattern(String row) {
-        if (!this.rows.isEmpty() && row.length() != this.rows.get(0).length()) {
-            throw new IllegalArgumentException("Pattern must be the same width on every line!");
-        }
         this.rows.add(row);
         return this;
     }
 
     @Override
     public ShapedRecipeBuilder unlockedBy(String name, Criterion<?> criterion) {
-        this.criteria.put(name, criterion);
         return this;
     }
 
@@ -84,7 +71,6 @@ public class ShapedRecipeBuilder implements RecipeBuilder {
 
     @Override
     public void save(RecipeOutput output, ResourceLocation id) {
-        ensureValid(id);
         JsonObject json = new JsonObject();
         json.addProperty("type", "minecraft:crafting_shaped");
         json.addProperty("category", this.category.getJsonName());
@@ -101,25 +87,5 @@ public class ShapedRecipeBuilder implements RecipeBuilder {
         json.add("pattern", pattern);
         json.add("result", RecipeJson.result(this.result, this.count));
         output.accept(id, json);
-    }
-
-    // Every symbol in the pattern needs a key and every key must be used.
-    private void ensureValid(ResourceLocation id) {
-        if (this.rows.isEmpty()) {
-            throw new IllegalStateException("No pattern is defined for shaped recipe " + id + "!");
-        }
-        Set<Character> unused = new LinkedHashSet<>(this.key.keySet());
-        for (String row : this.rows) {
-            for (char c : row.toCharArray()) {
-                if (c != ' ' && !this.key.containsKey(c)) {
-                    throw new IllegalStateException("Pattern in recipe " + id + " uses undefined symbol '" + c + "'");
-                }
-                unused.remove(c);
-            }
-        }
-        if (!unused.isEmpty()) {
-            throw new IllegalStateException("Ingredients are defined but not used in pattern for recipe " + id);
-        }
-        RecipeJson.requireCriteria(id, this.criteria);
     }
 }

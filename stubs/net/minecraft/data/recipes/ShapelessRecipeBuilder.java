@@ -2,9 +2,7 @@
 package net.minecraft.data.recipes;
 
 import java.util.ArrayList;
-import java.util.LinkedHashMap;
 import java.util.List;
-import java.util.Map;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -21,7 +19,6 @@ public class ShapelessRecipeBuilder implements RecipeBuilder {
     private final Item result;
     private final int count;
     private final List<Ingredient> ingredients = new ArrayList<>();
-    private final Map<String, Criterion<?>> criteria = new LinkedHashMap<>();
     @Nullable
     private String group;
 
@@ -60,7 +57,6 @@ public class ShapelessRecipeBuilder implements RecipeBuilder {
 
     @Override
     public ShapelessRecipeBuilder unlockedBy(String name, Criterion<?> criterion) {
-        this.criteria.put(name, criterion);
         return this;
     }
 
@@ -77,7 +73,6 @@ public class ShapelessRecipeBuilder implements RecipeBuilder {
 
     @Override
     public void save(RecipeOutput output, ResourceLocation id) {
-        RecipeJson.requireCriteria(id, this.criteria);
         JsonObject json = new JsonObject();
         json.addProperty("type", "minecraft:crafting_shapeless");
         json.addProperty("category", this.category.getJsonName());

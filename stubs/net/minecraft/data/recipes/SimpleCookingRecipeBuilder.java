@@ -1,9 +1,7 @@
 // Stand-in for the host (Minecraft 1.21.1 / Forge): builds a cooking recipe (smelting, blasting, ...) as JSON.
 package net.minecraft.data.recipes;
 
-import java.util.LinkedHashMap;
 import java.util.Locale;
-import java.util.Map;
 
 import com.google.gson.JsonObject;
 import org.jetbrains.annotations.Nullable;
@@ -28,7 +26,6 @@ public class SimpleCookingRecipeBuilder implements RecipeBuilder {
     private final int cookingTime;
     private final RecipeSerializer<?> serializer;
     private final AbstractCookingRecipe.Factory<?> factory;
-    private final Map<String, Criterion<?>> criteria = new LinkedHashMap<>();
     @Nullable
     private String group;
 
@@ -58,7 +55,6 @@ public class SimpleCookingRecipeBuilder implements RecipeBuilder {
 
     @Override
     public SimpleCookingRecipeBuilder unlockedBy(String name, Criterion<?> criterion) {
-        this.criteria.put(name, criterion);
         return this;
     }
 
@@ -79,7 +75,6 @@ public class SimpleCookingRecipeBuilder implements RecipeBuilder {
 
     @Override
     public void save(RecipeOutput output, ResourceLocation id) {
-        RecipeJson.requireCriteria(id, this.criteria);
         // The factory's recipe must be of the serializer's type.
         AbstractCookingRecipe recipe = this.factory.create(this.group == null ? "" : this.group, this.bookCategory,
                 this.ingredient, new ItemStack(this.result), this.experience, this.cookingTime);

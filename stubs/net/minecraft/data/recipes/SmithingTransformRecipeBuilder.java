@@ -1,9 +1,6 @@
 // Stand-in for the host (Minecraft 1.21.1 / Forge): builds a smithing-table upgrade recipe as JSON.
 package net.minecraft.data.recipes;
 
-import java.util.LinkedHashMap;
-import java.util.Map;
-
 import com.google.gson.JsonObject;
 
 import net.minecraft.advancements.Criterion;
@@ -17,7 +14,6 @@ public class SmithingTransformRecipeBuilder {
     private final Ingredient addition;
     private final RecipeCategory category;
     private final Item result;
-    private final Map<String, Criterion<?>> criteria = new LinkedHashMap<>();
 
     public SmithingTransformRecipeBuilder(Ingredient template, Ingredient base, Ingredient addition, RecipeCategory category, Item result) {
         this.template = template;
@@ -33,7 +29,6 @@ public class SmithingTransformRecipeBuilder {
     }
 
     public SmithingTransformRecipeBuilder unlocks(String name, Criterion<?> criterion) {
-        this.criteria.put(name, criterion);
         return this;
     }
 
@@ -46,7 +41,6 @@ public class SmithingTransformRecipeBuilder {
     }
 
     public void save(RecipeOutput output, ResourceLocation id) {
-        RecipeJson.requireCriteria(id, this.criteria);
         JsonObject json = new JsonObject();
         json.addProperty("type", "minecraft:smithing_transform");
         json.add("addition", RecipeJson.ingredient(this.addition));

@@ -71,8 +71,8 @@ public class BarrelWeatherHandler {
                         LevelChunk chunk = level.getChunk(cx, cz);
                         BlockPos chunkMin = chunk.getPos().getWorldPosition();
 
-                        for (int x = 0; x < 2; x++) {
-                            for (int z = 0; z < 2; z++) {
+                        for (int x = 0; x < 16; x++) {
+                            for (int z = 0; z < 16; z++) {
                                 for (int y = level.getMaxBuildHeight() - 1; y >= level.getMinBuildHeight(); y--) {
                                     BlockPos pos = chunkMin.offset(x, y, z);
                                     BlockState state = level.getBlockState(pos);

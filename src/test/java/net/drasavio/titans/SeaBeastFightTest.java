@@ -1,0 +1,164 @@
+package net.drasavio.titans;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertSame;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.lang.reflect.Field;
+
+import net.drasavio.titans.entity.ModEntities;
+import net.drasavio.titans.entity.custom.SeaBeastEntity;
+import net.drasavio.titans.item.ModItems;
+import net.minecraft.core.BlockPos;
+import net.minecraft.core.Holder;
+import net.minecraft.nbt.CompoundTag;
+import net.minecraft.server.MinecraftServer;
+import net.minecraft.server.level.ServerBossEvent;
+import net.minecraft.server.level.ServerLevel;
+import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.util.Mth;
+import net.minecraft.world.effect.MobEffect;
+import net.minecraft.world.effect.MobEffectInstance;
+import net.minecraft.world.entity.item.ItemEntity;
+import net.minecraft.world.level.GameType;
+import net.minecraft.world.level.block.Blocks;
+import net.minecraft.world.phys.Vec3;
+import org.junit.jupiter.api.Test;
+
+class SeaBeastFightTest {
+    private final MinecraftServer server = TestWorld.server();
+    private final ServerLevel level = server.overworld();
+
+    private SeaBeastEntity beast(double x, double y, double z) {
+        SeaBeastEntity beast = ModEntities.SEABEAST.get().create(level);
+        beast.moveTo(x, y, z);
+        level.addFreshEntity(beast);
+        return beast;
+    }
+
+    /** A pool: water from y 61 to sea level 63 on a stone floor, around the origin. */
+    private SeaBeastEntity beastInPool() {
+        TestWorld.fill(level, -20, 60, -20, 20, 60, 20, Blocks.STONE);
+        TestWorld.fill(level, -10, 61, -10, 10, 63, 10, Blocks.WATER);
+        return beast(0.5, 61, 0.5);
+    }
+
+    /** The point `along` blocks along (sin, -cos) of the yaw and `up` above, as the mouth is computed. */
+    private static Vec3 ahead(SeaBeastEntity beast, double along, double up) {
+        float yaw = beast.getYRot() * Mth.DEG_TO_RAD;
+        return new Vec3(beast.getX() + Mth.sin(yaw) * along, beast.getY() + up, beast.getZ() - Mth.cos(yaw) * along);
+    }
+
+    private boolean water(BlockPos pos) {
+        return level.getBlockState(pos).is(Blocks.WATER);
+    }
+
+    @Test
+    void targetsASurvivalPlayerGrabsAndBitesIt() {
+        // On land no grab turns into a drag. The walk control turns up to 90 degrees a tick toward the
+        // target, so the player is put almost above the body, where the beast does not turn.
+        TestWorld.fill(level, -3, 63, -3, 3, 63, 3, Blocks.STONE);
+        TestWorld.fill(level, 50, 63, 0, 50, 63, 0, Blocks.STONE);
+        ServerPlayer player = TestWorld.player(level, 50.5, 64, 0.5);
+        player.setGameMode(GameType.CREATIVE);
+        SeaBeastEntity beast = beast(0.5, 64, 0.5);
+        TestWorld.tick(server, 40);
+        assertNull(beast.getTarget());
+        player.setGameMode(GameType.SURVIVAL);
+        TestWorld.tick(server, 1);
+        assertSame(player, beast.getTarget());
+
+        Vec3 inCone = ahead(beast, 0.2, 5.5);
+        player.teleportTo(inCone.x, inCone.y, inCone.z);
+        TestWorld.tick(server, 1);
+        assertEquals(0, player.position().distanceTo(ahead(beast, 2.5, 5.5)), 1e-6);
+        TestWorld.tick(server, 14);
+        assertEquals(0, player.position().distanceTo(ahead(beast, 2.5, 5.5)), 1e-6);
+        float health = player.getHealth();
+        TestWorld.tick(server, 1);
+        assertEquals(health - 4, player.getHealth(), 1e-4);
+        assertTrue(player.getDeltaMovement().y > 1.5 && player.getDeltaMovement().horizontalDistance() > 2);
+    }
+
+    @Test
+    void floodsAPyramidAtAQuarterHealthAndLowersItAfter1200Ticks() {
+        SeaBeastEntity beast = beastInPool();
+        beast.hurt(level.damageSources().generic(), 225);
+        TestWorld.tick(server, 1);
+        BlockPos c = BlockPos.containing(beast.getX(), 63, beast.getZ());
+        TestWorld.tick(server, 9);
+        assertTrue(water(c.offset(34, 1, 0)) && water(c.offset(0, 1, -34)));
+        assertFalse(water(c.offset(33, 2, 0)));
+        TestWorld.tick(server, 5);
+        assertTrue(water(c.offset(33, 2, 0)));
+
+        TestWorld.tick(server, 1185);
+        assertTrue(water(c.offset(0, 44, 0)) && water(c.offset(20, 10, 5)));
+        assertFalse(water(c.offset(36, 1, 0)));
+        TestWorld.tick(server, 2);
+        assertFalse(water(c.offset(0, 44, 0)) || water(c.offset(20, 10, 5)) || water(c.offset(34, 1, 0)));
+    }
+
+    @Test
+    void deathClearsTheWaterAroundAndDropsNutro() {
+        SeaBeastEntity beast = beastInPool();
+        beast.hurt(level.damageSources().generic(), 225);
+        TestWorld.tick(server, 1);
+        BlockPos c = BlockPos.containing(beast.getX(), 63, beast.getZ());
+        TestWorld.tick(server, 19);
+        for (BlockPos p : new BlockPos[] {c.offset(99, 0, 0), c.offset(60, 40, 60), c.offset(101, 0, 0), c.offset(0, -6, 0)}) {
+            level.setBlockAndUpdate(p, Blocks.WATER.defaultBlockState());
+        }
+        assertTrue(water(c.offset(34, 1, 0)));
+        Vec3 at = beast.position();
+        beast.hurt(level.damageSources().generic(), 1000);
+
+        assertFalse(water(c.offset(34, 1, 0)) || water(c.offset(99, 0, 0)) || water(c.offset(60, 40, 60)));
+        assertTrue(water(c.offset(101, 0, 0)) && water(c.offset(0, -6, 0)));
+        ItemEntity drop = level.getEntitiesOfClass(ItemEntity.class, beast.getBoundingBox().inflate(1)).get(0);
+        assertSame(ModItems.NUTRO.get(), drop.getItem().getItem());
+        assertEquals(at, drop.position());
+    }
+
+    @Test
+    void immunitiesBossBarSavingSizesAndLandNudge() throws Exception {
+        SeaBeastEntity swimmer = beastInPool();
+        // On land 10 blocks from water that lies below the reach of the find-water goal.
+        TestWorld.fill(level, 57, 63, -3, 63, 63, 3, Blocks.STONE);
+        level.setBlockAndUpdate(new BlockPos(70, 58, 0), Blocks.WATER.defaultBlockState());
+        SeaBeastEntity lander = beast(60.5, 64, 0.5);
+        ServerPlayer player = TestWorld.player(level, 30.5, 61, 0.5);
+        player.setGameMode(GameType.CREATIVE);
+        Field field = SeaBeastEntity.class.getDeclaredField("bossEvent");
+        field.setAccessible(true);
+        ServerBossEvent bar = (ServerBossEvent) field.get(swimmer);
+        TestWorld.tick(server, 2);
+
+        assertTrue(swimmer.isInWater());
+        assertEquals(3f, swimmer.getBbWidth());
+        assertEquals(1.6f, swimmer.getBbHeight());
+        assertEquals(4f, lander.getBbWidth());
+        assertEquals(6f, lander.getBbHeight());
+        assertTrue(bar.getPlayers().contains(player));
+
+        assertFalse(swimmer.hurt(level.damageSources().drown(), 5));
+        assertEquals(300f, swimmer.getHealth());
+        assertFalse(swimmer.addEffect(new MobEffectInstance(Holder.direct(new MobEffect("speed")), 100), null));
+        swimmer.hurt(level.damageSources().generic(), 30);
+        TestWorld.tick(server, 1);
+        assertEquals(0.9f, bar.getProgress(), 1e-6);
+
+        swimmer.setEnraged(true);
+        SeaBeastEntity loaded = ModEntities.SEABEAST.get().create(level);
+        loaded.load(swimmer.saveWithoutId(new CompoundTag()));
+        assertTrue(loaded.isEnraged());
+
+        TestWorld.tick(server, 97);
+        assertTrue(lander.getDeltaMovement().x > 0.7 && Math.abs(lander.getDeltaMovement().z) < 0.1);
+        player.teleportTo(300, 61, 0);
+        TestWorld.tick(server, 1);
+        assertFalse(bar.getPlayers().contains(player));
+    }
+}
