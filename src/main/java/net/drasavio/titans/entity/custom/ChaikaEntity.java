@@ -571,7 +571,6 @@ public class ChaikaEntity extends Animal implements Enemy, FlyingAnimal {
 
             // Держим высоту над землей
             maintainAltitude(newMotion);
-            this.setDeltaMovement(newMotion);
             this.updateRotationToMovement(newMotion, this.isAngry ? 0.4F : 0.3F);
         }
 
@@ -929,8 +928,8 @@ public class ChaikaEntity extends Animal implements Enemy, FlyingAnimal {
 
         @Override
         public boolean canUse() {
-            // Flight starts only from the ground, while not angry, and after wantsToFly is set.
-            return this.chaika.wantsToFly && this.chaika.onGround() && !this.chaika.isAngry;
+            // Flight starts only from the ground and while not angry; takeOff decides when it goes.
+            return this.chaika.onGround() && !this.chaika.isAngry;
         }
 
         @Override
