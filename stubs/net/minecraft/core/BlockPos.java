@@ -65,22 +65,6 @@ public class BlockPos {
         return offset(0, -n, 0);
     }
 
-    public BlockPos north() {
-        return relative(Direction.NORTH);
-    }
-
-    public BlockPos south() {
-        return relative(Direction.SOUTH);
-    }
-
-    public BlockPos east() {
-        return relative(Direction.EAST);
-    }
-
-    public BlockPos west() {
-        return relative(Direction.WEST);
-    }
-
     /** Squared distance between the two positions' coordinates. */
     public double distSqr(BlockPos other) {
         double dx = getX() - other.getX();
@@ -154,21 +138,6 @@ public class BlockPos {
 
         public MutableBlockPos move(Direction direction) {
             return move(direction.getStepX(), direction.getStepY(), direction.getStepZ());
-        }
-
-        public MutableBlockPos setX(int x) {
-            this.x = x;
-            return this;
-        }
-
-        public MutableBlockPos setY(int y) {
-            this.y = y;
-            return this;
-        }
-
-        public MutableBlockPos setZ(int z) {
-            this.z = z;
-            return this;
         }
 
         @Override

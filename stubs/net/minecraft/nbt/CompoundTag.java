@@ -1,10 +1,8 @@
 // Stand-in for the host (Minecraft 1.21.1 / Forge): a named map of saved values.
 package net.minecraft.nbt;
 
-import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.Map;
-import java.util.Set;
 import java.util.UUID;
 
 public class CompoundTag implements Tag {
@@ -31,14 +29,6 @@ public class CompoundTag implements Tag {
     }
 
     public void putFloat(String key, float value) {
-        values.put(key, value);
-    }
-
-    public void putString(String key, String value) {
-        values.put(key, value);
-    }
-
-    public void putUUID(String key, UUID value) {
         values.put(key, value);
     }
 
@@ -82,10 +72,6 @@ public class CompoundTag implements Tag {
         return values.get(key) instanceof String s ? s : "";
     }
 
-    public boolean hasUUID(String key) {
-        return values.get(key) instanceof UUID;
-    }
-
     public UUID getUUID(String key) {
         if (values.get(key) instanceof UUID id) {
             return id;
@@ -108,10 +94,6 @@ public class CompoundTag implements Tag {
 
     public void remove(String key) {
         values.remove(key);
-    }
-
-    public Set<String> getAllKeys() {
-        return Collections.unmodifiableSet(values.keySet());
     }
 
     public int size() {

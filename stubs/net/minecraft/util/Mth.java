@@ -41,10 +41,6 @@ public final class Mth {
         return (int) Math.ceil(value);
     }
 
-    public static double square(double value) {
-        return value * value;
-    }
-
     public static int clamp(int value, int min, int max) {
         return Math.min(Math.max(value, min), max);
     }
@@ -97,17 +93,4 @@ public final class Mth {
         return start + delta * wrapDegrees(end - start);
     }
 
-    public static float degreesDifference(float from, float to) {
-        return wrapDegrees(to - from);
-    }
-
-    public static float approach(float value, float target, float maxStep) {
-        maxStep = Math.abs(maxStep);
-        return value < target ? clamp(value + maxStep, value, target) : clamp(value - maxStep, target, value);
-    }
-
-    public static float approachDegrees(float from, float to, float maxStep) {
-        float diff = degreesDifference(from, to);
-        return approach(from, from + diff, maxStep);
-    }
 }

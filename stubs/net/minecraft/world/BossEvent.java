@@ -27,10 +27,6 @@ public abstract class BossEvent {
         return name;
     }
 
-    public void setName(Component name) {
-        this.name = name;
-    }
-
     public float getProgress() {
         return progress;
     }
@@ -45,10 +41,6 @@ public abstract class BossEvent {
 
     public void setColor(BossBarColor color) {
         this.color = color;
-    }
-
-    public BossBarOverlay getOverlay() {
-        return overlay;
     }
 
     public void setOverlay(BossBarOverlay overlay) {

@@ -11,10 +11,6 @@ public enum InteractionResult {
         return this == SUCCESS || this == CONSUME;
     }
 
-    public boolean shouldSwing() {
-        return this == SUCCESS;
-    }
-
     /** SUCCESS on the client (the hand swings), CONSUME on the server. */
     public static InteractionResult sidedSuccess(boolean clientSide) {
         return clientSide ? SUCCESS : CONSUME;

@@ -90,11 +90,6 @@ public class PoseStack {
             return m;
         }
 
-        /** A copy of the matrix, row-major. */
-        public float[] matrix() {
-            return matrix.clone();
-        }
-
         /** this = this * other */
         void multiply(float[] other) {
             float[] out = new float[16];

@@ -1,7 +1,6 @@
 // Stand-in for the host (Minecraft 1.21.1 / Forge): a keyframed animation, its length and its channels per bone.
 package net.minecraft.client.animation;
 
-import java.util.ArrayList;
 import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -46,11 +45,6 @@ public final class AnimationDefinition {
 
         public Builder looping() {
             this.looping = true;
-            return this;
-        }
-
-        public Builder addAnimation(String bone, AnimationChannel channel) {
-            bones.computeIfAbsent(bone, b -> new ArrayList<>()).add(channel);
             return this;
         }
 

@@ -54,17 +54,4 @@ public final class KeyframeAnimations {
         }
     }
 
-    /** Degrees to a rotation value in radians. */
-    public static float[] degreeVec(float x, float y, float z) {
-        float k = (float) Math.PI / 180f;
-        return new float[] {x * k, y * k, z * k};
-    }
-
-    public static float[] posVec(float x, float y, float z) {
-        return new float[] {x, y, z};
-    }
-
-    public static float[] scaleVec(float x, float y, float z) {
-        return new float[] {x, y, z};
-    }
 }

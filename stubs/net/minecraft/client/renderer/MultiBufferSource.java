@@ -21,10 +21,6 @@ public interface MultiBufferSource {
             return buffers.computeIfAbsent(renderType, t -> new Recorder());
         }
 
-        public Map<RenderType, Recorder> buffers() {
-            return Collections.unmodifiableMap(buffers);
-        }
-
         public int vertexCount() {
             return buffers.values().stream().mapToInt(Recorder::vertexCount).sum();
         }
@@ -111,11 +107,6 @@ public interface MultiBufferSource {
             public float x() { return x; }
             public float y() { return y; }
             public float z() { return z; }
-            public int color() { return color; }
-            public float u() { return u; }
-            public float v() { return v; }
-            public int overlay() { return overlay; }
-            public int light() { return light; }
         }
     }
 }

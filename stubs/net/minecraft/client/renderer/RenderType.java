@@ -18,16 +18,8 @@ public final class RenderType {
         return new RenderType("entity_cutout_no_cull", texture);
     }
 
-    public static RenderType entityTranslucent(ResourceLocation texture) {
-        return new RenderType("entity_translucent", texture);
-    }
-
     public String name() {
         return name;
-    }
-
-    public ResourceLocation texture() {
-        return texture;
     }
 
     @Override

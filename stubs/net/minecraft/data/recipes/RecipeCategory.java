@@ -1,8 +1,6 @@
 // Stand-in for the host (Minecraft 1.21.1 / Forge): recipe book categories of generated recipes.
 package net.minecraft.data.recipes;
 
-import java.util.Locale;
-
 public enum RecipeCategory {
     BUILDING_BLOCKS("building"),
     FOOD("food"),
@@ -21,7 +19,4 @@ public enum RecipeCategory {
         return this.jsonName;
     }
 
-    public String getFolderName() {
-        return name().toLowerCase(Locale.ROOT);
-    }
 }

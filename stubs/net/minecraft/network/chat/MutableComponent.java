@@ -27,21 +27,9 @@ public class MutableComponent implements Component {
         return append(Component.literal(literal));
     }
 
-    public boolean isTranslatable() {
-        return translatable;
-    }
-
     /** The translation key, or the literal text. */
     public String getKey() {
         return text;
-    }
-
-    public Object[] getArgs() {
-        return args.clone();
-    }
-
-    public List<Component> getSiblings() {
-        return List.copyOf(siblings);
     }
 
     @Override

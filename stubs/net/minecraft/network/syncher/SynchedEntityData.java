@@ -43,19 +43,6 @@ public class SynchedEntityData {
         }
     }
 
-    public boolean hasItem(EntityDataAccessor<?> accessor) {
-        return values.containsKey(accessor.id());
-    }
-
-    /** True once a value changed since the last clearDirty(). */
-    public boolean isDirty() {
-        return dirty;
-    }
-
-    public void clearDirty() {
-        dirty = false;
-    }
-
     public static class Builder {
         private final Entity entity;
         private final Map<Integer, Object> values = new LinkedHashMap<>();

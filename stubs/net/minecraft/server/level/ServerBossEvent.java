@@ -12,7 +12,6 @@ import net.minecraft.world.BossEvent;
 
 public class ServerBossEvent extends BossEvent {
     private final Set<ServerPlayer> players = new LinkedHashSet<>();
-    private boolean visible = true;
 
     public ServerBossEvent(Component name, BossBarColor color, BossBarOverlay overlay) {
         super(UUID.randomUUID(), name, color, overlay);
@@ -31,19 +30,8 @@ public class ServerBossEvent extends BossEvent {
         players.remove(player);
     }
 
-    public void removeAllPlayers() {
-        players.clear();
-    }
-
     public Collection<ServerPlayer> getPlayers() {
         return Collections.unmodifiableSet(players);
     }
 
-    public boolean isVisible() {
-        return visible;
-    }
-
-    public void setVisible(boolean visible) {
-        this.visible = visible;
-    }
 }

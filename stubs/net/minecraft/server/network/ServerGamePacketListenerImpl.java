@@ -1,25 +1,13 @@
-// Stand-in for the host (Minecraft 1.21.1 / Forge): a player's connection; it remembers the last position the server accepted.
+// Stand-in for the host (Minecraft 1.21.1 / Forge): a player's connection. There is no client to correct here.
 package net.minecraft.server.network;
 
 import net.minecraft.server.level.ServerPlayer;
 
 public class ServerGamePacketListenerImpl {
-    private final ServerPlayer player;
-    private double lastGoodX;
-    private double lastGoodY;
-    private double lastGoodZ;
-
     public ServerGamePacketListenerImpl(ServerPlayer player) {
-        this.player = player;
     }
 
+    /** Accepts the player's current position as the last good one. */
     public void resetPosition() {
-        lastGoodX = player.getX();
-        lastGoodY = player.getY();
-        lastGoodZ = player.getZ();
-    }
-
-    public double[] lastGoodPosition() {
-        return new double[] {lastGoodX, lastGoodY, lastGoodZ};
     }
 }

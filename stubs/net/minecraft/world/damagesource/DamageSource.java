@@ -44,20 +44,6 @@ public class DamageSource {
         return causingEntity;
     }
 
-    /** The entity that actually dealt the damage. */
-    @Nullable
-    public Entity getDirectEntity() {
-        return directEntity;
-    }
-
-    public ResourceKey<DamageType> typeKey() {
-        return type;
-    }
-
-    public String getMsgId() {
-        return type.location().getPath();
-    }
-
     public boolean is(ResourceKey<DamageType> key) {
         return type.equals(key);
     }

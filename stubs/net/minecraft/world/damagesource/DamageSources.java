@@ -28,11 +28,4 @@ public class DamageSources {
         return new DamageSource(DamageTypes.FALL);
     }
 
-    public DamageSource inWall() {
-        return new DamageSource(DamageTypes.IN_WALL);
-    }
-
-    public DamageSource fellOutOfWorld() {
-        return new DamageSource(DamageTypes.FELL_OUT_OF_WORLD);
-    }
 }

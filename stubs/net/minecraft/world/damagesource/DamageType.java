@@ -8,10 +8,6 @@ public class DamageType {
         this.msgId = msgId;
     }
 
-    public String msgId() {
-        return msgId;
-    }
-
     @Override
     public boolean equals(Object o) {
         return o instanceof DamageType other && msgId.equals(other.msgId);

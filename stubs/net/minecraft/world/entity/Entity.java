@@ -136,10 +136,6 @@ public abstract class Entity {
         return dimensions.height() * 0.85f;
     }
 
-    public Vec3 getEyePosition() {
-        return new Vec3(x, getEyeY(), z);
-    }
-
     public double getRandomX(double scale) {
         return x + (2.0 * random.nextDouble() - 1.0) * getBbWidth() * 0.5 * scale;
     }
@@ -474,10 +470,6 @@ public abstract class Entity {
 
     public boolean isSpectator() {
         return false;
-    }
-
-    public boolean isAttackable() {
-        return true;
     }
 
     public boolean hurt(DamageSource source, float amount) {

@@ -8,10 +8,6 @@ public record EntityDimensions(float width, float height, boolean fixed) {
         return new EntityDimensions(width, height, false);
     }
 
-    public static EntityDimensions fixed(float width, float height) {
-        return new EntityDimensions(width, height, true);
-    }
-
     public EntityDimensions scale(float factor) {
         return fixed ? this : new EntityDimensions(width * factor, height * factor, false);
     }

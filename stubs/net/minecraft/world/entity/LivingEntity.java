@@ -79,12 +79,6 @@ public abstract class LivingEntity extends Entity {
         this.health = Mth.clamp(health, 0.0f, getMaxHealth());
     }
 
-    public void heal(float amount) {
-        if (health > 0) {
-            setHealth(health + amount);
-        }
-    }
-
     public float getMaxHealth() {
         return (float) getAttributeValue(Attributes.MAX_HEALTH);
     }
@@ -108,10 +102,6 @@ public abstract class LivingEntity extends Entity {
 
     public void setZza(float zza) {
         this.zza = zza;
-    }
-
-    public void setXxa(float xxa) {
-        this.xxa = xxa;
     }
 
     public void setYya(float yya) {
@@ -142,10 +132,6 @@ public abstract class LivingEntity extends Entity {
 
     public boolean isEffectiveAi() {
         return !level().isClientSide;
-    }
-
-    public int getNoActionTime() {
-        return noActionTime;
     }
 
     // Hands

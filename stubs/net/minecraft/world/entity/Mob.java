@@ -60,10 +60,6 @@ public abstract class Mob extends LivingEntity {
         return goalSelector;
     }
 
-    public GoalSelector getTargetSelector() {
-        return targetSelector;
-    }
-
     public MoveControl getMoveControl() {
         return moveControl;
     }
@@ -82,10 +78,6 @@ public abstract class Mob extends LivingEntity {
 
     public void setTarget(LivingEntity target) {
         this.target = target;
-    }
-
-    public boolean isAggressive() {
-        return aggressive;
     }
 
     public void setAggressive(boolean aggressive) {
@@ -114,10 +106,6 @@ public abstract class Mob extends LivingEntity {
 
     public void setCanPickUpLoot(boolean canPickUpLoot) {
         this.canPickUpLoot = canPickUpLoot;
-    }
-
-    public boolean canPickUpLoot() {
-        return canPickUpLoot;
     }
 
     protected SoundEvent getAmbientSound() {

@@ -16,10 +16,6 @@ public final class FeatureFlagSet {
         return flags.contains(flag);
     }
 
-    public Set<ResourceLocation> flags() {
-        return flags;
-    }
-
     @Override
     public String toString() {
         return "FeatureFlagSet" + flags;

@@ -70,16 +70,8 @@ public class Item implements ItemLike {
         return maxDamage;
     }
 
-    public boolean canBeDepleted() {
-        return maxDamage > 0;
-    }
-
     public Item getCraftingRemainingItem() {
         return craftingRemainingItem;
-    }
-
-    public boolean hasCraftingRemainingItem() {
-        return craftingRemainingItem != null;
     }
 
     public ItemAttributeModifiers getDefaultAttributeModifiers() {

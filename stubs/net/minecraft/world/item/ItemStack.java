@@ -5,8 +5,6 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 import net.minecraft.core.component.DataComponentType;
-import net.minecraft.core.component.DataComponents;
-import net.minecraft.network.chat.Component;
 import net.minecraft.world.level.ItemLike;
 
 public final class ItemStack {
@@ -69,18 +67,6 @@ public final class ItemStack {
         return getItem().getMaxDamage();
     }
 
-    public int getDamageValue() {
-        return damage;
-    }
-
-    public void setDamageValue(int damage) {
-        this.damage = Math.max(0, damage);
-    }
-
-    public boolean isDamageableItem() {
-        return getMaxDamage() > 0;
-    }
-
     /** The value stored under the component type, or null. */
     @SuppressWarnings("unchecked")
     public <T> T get(DataComponentType<? extends T> type) {
@@ -106,12 +92,6 @@ public final class ItemStack {
             components.remove(type);
         }
         return old;
-    }
-
-    /** The custom name when set, otherwise the item's translated name. */
-    public Component getHoverName() {
-        Component custom = get(DataComponents.CUSTOM_NAME);
-        return custom != null ? custom : Component.translatable(getItem().getDescriptionId());
     }
 
     public ItemStack copy() {

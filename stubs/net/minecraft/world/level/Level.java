@@ -81,10 +81,6 @@ public abstract class Level implements LevelAccessor {
         return setBlock(pos, state, 3);
     }
 
-    public boolean isEmptyBlock(BlockPos pos) {
-        return getBlockState(pos).isAir();
-    }
-
     public int getSeaLevel() {
         return 63;
     }
@@ -132,10 +128,6 @@ public abstract class Level implements LevelAccessor {
         return gameTime;
     }
 
-    public long getDayTime() {
-        return dayTime;
-    }
-
     public void setDayTime(long dayTime) {
         this.dayTime = dayTime;
     }
@@ -144,10 +136,6 @@ public abstract class Level implements LevelAccessor {
     public boolean isDay() {
         long time = dayTime % 24000L;
         return time < 13000L || time >= 23000L;
-    }
-
-    public boolean isNight() {
-        return !isDay();
     }
 
     public boolean isRaining() {
@@ -166,10 +154,6 @@ public abstract class Level implements LevelAccessor {
     public void setThundering(boolean thundering, int duration) {
         this.thundering = thundering;
         this.thunderTime = duration;
-    }
-
-    public int getRainTime() {
-        return rainTime;
     }
 
     public int getThunderTime() {

@@ -28,7 +28,4 @@ public class GatherDataEvent extends Event {
         return true;
     }
 
-    public boolean includeClient() {
-        return true;
-    }
 }

@@ -11,7 +11,4 @@ public class Event {
         return canceled;
     }
 
-    public void setCanceled(boolean canceled) {
-        this.canceled = canceled;
-    }
 }

@@ -33,10 +33,6 @@ public final class ModelPart {
         this.children = new LinkedHashMap<>(children);
     }
 
-    public PartPose storePose() {
-        return PartPose.offsetAndRotation(x, y, z, xRot, yRot, zRot);
-    }
-
     public PartPose getInitialPose() {
         return initialPose;
     }
@@ -76,10 +72,6 @@ public final class ModelPart {
 
     public Map<String, ModelPart> children() {
         return Collections.unmodifiableMap(children);
-    }
-
-    public List<Cube> cubes() {
-        return cubes;
     }
 
     /** This part and every part below it. */

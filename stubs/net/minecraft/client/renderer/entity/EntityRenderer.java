@@ -15,10 +15,6 @@ public abstract class EntityRenderer<T extends Entity> {
 
     public abstract ResourceLocation getTextureLocation(T entity);
 
-    public float getShadowRadius() {
-        return shadowRadius;
-    }
-
     /** Draws the entity; the base draws nothing (no name tags here). */
     public void render(T entity, float entityYaw, float partialTicks, PoseStack poseStack, MultiBufferSource buffer, int packedLight) {
     }

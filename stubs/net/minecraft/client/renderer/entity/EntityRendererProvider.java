@@ -23,10 +23,6 @@ public interface EntityRendererProvider<T extends Entity> {
             this.modelSet = modelSet;
         }
 
-        public EntityModelSet getModelSet() {
-            return modelSet;
-        }
-
         public ModelPart bakeLayer(ModelLayerLocation location) {
             return modelSet.bakeLayer(location);
         }

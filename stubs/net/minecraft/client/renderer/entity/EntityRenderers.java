@@ -1,7 +1,6 @@
 // Stand-in for the host (Minecraft 1.21.1 / Forge): the renderer provider registered for each entity type.
 package net.minecraft.client.renderer.entity;
 
-import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -16,10 +15,6 @@ public final class EntityRenderers {
 
     public static <T extends Entity> void register(EntityType<? extends T> type, EntityRendererProvider<T> provider) {
         PROVIDERS.put(type, provider);
-    }
-
-    public static Map<EntityType<?>, EntityRendererProvider<?>> providers() {
-        return Collections.unmodifiableMap(PROVIDERS);
     }
 
     /** One new renderer per registered type. */

@@ -12,10 +12,6 @@ public class Inventory {
         java.util.Arrays.fill(items, ItemStack.EMPTY);
     }
 
-    public int getContainerSize() {
-        return items.length;
-    }
-
     public ItemStack getItem(int slot) {
         return items[slot];
     }

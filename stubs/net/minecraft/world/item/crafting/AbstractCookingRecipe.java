@@ -23,30 +23,6 @@ public abstract class AbstractCookingRecipe {
 
     public abstract RecipeSerializer<?> getSerializer();
 
-    public String getGroup() {
-        return group;
-    }
-
-    public CookingBookCategory category() {
-        return category;
-    }
-
-    public Ingredient getIngredient() {
-        return ingredient;
-    }
-
-    public ItemStack getResultItem() {
-        return result;
-    }
-
-    public float getExperience() {
-        return experience;
-    }
-
-    public int getCookingTime() {
-        return cookingTime;
-    }
-
     /** Builds a recipe of type T from the cooking values (e.g. BlastingRecipe::new). */
     @FunctionalInterface
     public interface Factory<T extends AbstractCookingRecipe> {

@@ -33,10 +33,6 @@ public class PlayerInteractEvent extends Event {
         return pos;
     }
 
-    public Direction getFace() {
-        return face;
-    }
-
     public Level getLevel() {
         return player.level();
     }

@@ -18,7 +18,4 @@ public class CubeDeformation {
         this.growZ = growZ;
     }
 
-    public CubeDeformation extend(float grow) {
-        return new CubeDeformation(growX + grow, growY + grow, growZ + grow);
-    }
 }

@@ -20,11 +20,6 @@ public class CubeListBuilder {
         return this;
     }
 
-    public CubeListBuilder mirror() {
-        this.mirror = true;
-        return this;
-    }
-
     public CubeListBuilder addBox(float x, float y, float z, float width, float height, float depth, CubeDeformation deformation) {
         cubes.add(new CubeDefinition(texU, texV, x, y, z, width, height, depth, deformation, mirror));
         return this;

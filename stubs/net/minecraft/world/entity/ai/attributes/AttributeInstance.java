@@ -20,18 +20,6 @@ public class AttributeInstance {
         return attribute;
     }
 
-    public double getBaseValue() {
-        return baseValue;
-    }
-
-    public void setBaseValue(double baseValue) {
-        this.baseValue = baseValue;
-    }
-
-    public void addTransientModifier(AttributeModifier modifier) {
-        modifiers.add(modifier);
-    }
-
     /** Base plus added values, times (1 + multiplied base), times each multiplied total. */
     public double getValue() {
         double value = baseValue;

@@ -77,10 +77,6 @@ public class LookControl {
         return (float) this.mob.getMaxHeadYRot();
     }
 
-    public boolean isLookingAtTarget() {
-        return this.lookAtCooldown > 0;
-    }
-
     public double getWantedX() {
         return this.wantedX;
     }

@@ -18,14 +18,6 @@ public class MoveControl {
         this.mob = mob;
     }
 
-    public boolean hasWanted() {
-        return this.operation == MoveControl.Operation.MOVE_TO;
-    }
-
-    public double getSpeedModifier() {
-        return this.speedModifier;
-    }
-
     public double getWantedX() {
         return this.wantedX;
     }

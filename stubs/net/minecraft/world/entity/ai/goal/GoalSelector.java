@@ -2,13 +2,9 @@
 package net.minecraft.world.entity.ai.goal;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.EnumMap;
 import java.util.List;
 import java.util.Map;
-import java.util.Set;
-import java.util.LinkedHashSet;
-import java.util.stream.Collectors;
 import java.util.stream.Stream;
 
 public class GoalSelector {
@@ -26,16 +22,6 @@ public class GoalSelector {
             index++;
         }
         this.availableGoals.add(index, wrapped);
-    }
-
-    public void removeGoal(Goal goal) {
-        for (WrappedGoal wrapped : new ArrayList<>(this.availableGoals)) {
-            if (wrapped.getGoal() == goal) {
-                wrapped.stop();
-                this.availableGoals.remove(wrapped);
-            }
-        }
-        this.lockedFlags.values().removeIf(wrapped -> wrapped.getGoal() == goal);
     }
 
     public void tick() {
@@ -81,16 +67,8 @@ public class GoalSelector {
         return true;
     }
 
-    public Set<WrappedGoal> getAvailableGoals() {
-        return Collections.unmodifiableSet(new LinkedHashSet<>(this.availableGoals));
-    }
-
     public Stream<WrappedGoal> getRunningGoals() {
         return this.availableGoals.stream().filter(WrappedGoal::isRunning);
     }
 
-    /** Convenience for tests: the goals (unwrapped) running now. */
-    public Set<Goal> getRunningGoalSet() {
-        return this.getRunningGoals().map(WrappedGoal::getGoal).collect(Collectors.toCollection(LinkedHashSet::new));
-    }
 }

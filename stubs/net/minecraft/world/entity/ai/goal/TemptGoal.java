@@ -57,10 +57,6 @@ public class TemptGoal extends Goal {
         return this.canUse();
     }
 
-    public boolean canScare() {
-        return this.canScare;
-    }
-
     @Override
     public void start() {
         this.isRunning = true;

@@ -20,11 +20,4 @@ public class FlyingPathNavigation extends PathNavigation {
         this.canPassDoors = canPassDoors;
     }
 
-    public boolean canOpenDoors() {
-        return this.canOpenDoors;
-    }
-
-    public boolean canPassDoors() {
-        return this.canPassDoors;
-    }
 }

@@ -1,11 +1,9 @@
 // Stand-in for the host (Minecraft 1.21.1 / Forge): navigation along a straight line (no pathfinding).
 package net.minecraft.world.entity.ai.navigation;
 
-import net.minecraft.core.BlockPos;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.Mob;
 import net.minecraft.world.level.Level;
-import net.minecraft.world.phys.Vec3;
 
 import org.jetbrains.annotations.Nullable;
 
@@ -114,34 +112,13 @@ public abstract class PathNavigation {
         return !this.inProgress;
     }
 
-    public boolean isInProgress() {
-        return this.inProgress;
-    }
-
     public void stop() {
         this.inProgress = false;
         this.targetEntity = null;
-    }
-
-    public void setSpeedModifier(double speed) {
-        this.speedModifier = speed;
     }
 
     public void setCanFloat(boolean canFloat) {
         this.canFloat = canFloat;
     }
 
-    public boolean canFloat() {
-        return this.canFloat;
-    }
-
-    @Nullable
-    public BlockPos getTargetPos() {
-        return this.hasTarget ? BlockPos.containing(this.targetX, this.targetY, this.targetZ) : null;
-    }
-
-    @Nullable
-    public Vec3 getTargetVec() {
-        return this.hasTarget ? new Vec3(this.targetX, this.targetY, this.targetZ) : null;
-    }
 }

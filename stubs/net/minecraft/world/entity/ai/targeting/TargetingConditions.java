@@ -59,10 +59,6 @@ public class TargetingConditions {
         return this;
     }
 
-    public double getRange() {
-        return this.range;
-    }
-
     public boolean test(@Nullable LivingEntity attacker, LivingEntity target) {
         if (target == null || attacker == target) {
             return false;

@@ -73,11 +73,6 @@ public class LootPool {
             return this;
         }
 
-        public Builder setBonusRolls(NumberProvider bonusRolls) {
-            this.bonusRolls = bonusRolls;
-            return this;
-        }
-
         public Builder add(LootPoolEntryContainer.Builder<?> entry) {
             this.entries.add(entry.build());
             return this;

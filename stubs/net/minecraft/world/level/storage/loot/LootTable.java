@@ -28,15 +28,6 @@ public class LootTable {
         return new Builder();
     }
 
-    @Nullable
-    public LootContextParamSet getParamSet() {
-        return this.paramSet;
-    }
-
-    public List<LootPool> getPools() {
-        return this.pools;
-    }
-
     public JsonObject toJson() {
         JsonObject json = new JsonObject();
         if (this.paramSet != null) {

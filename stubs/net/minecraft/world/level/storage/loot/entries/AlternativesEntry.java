@@ -25,10 +25,6 @@ public class AlternativesEntry extends LootPoolEntryContainer {
         return builder;
     }
 
-    public List<LootPoolEntryContainer> getChildren() {
-        return this.children;
-    }
-
     @Override
     protected String getType() {
         return "minecraft:alternatives";

@@ -19,10 +19,6 @@ public class MatchTool implements LootItemCondition {
         return () -> new MatchTool(enchantment, 1);
     }
 
-    public ResourceLocation getEnchantment() {
-        return this.enchantment;
-    }
-
     @Override
     public JsonObject toJson() {
         JsonObject levels = new JsonObject();

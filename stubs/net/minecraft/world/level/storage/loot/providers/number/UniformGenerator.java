@@ -17,14 +17,6 @@ public class UniformGenerator implements NumberProvider {
         return new UniformGenerator(min, max);
     }
 
-    public float getMin() {
-        return this.min;
-    }
-
-    public float getMax() {
-        return this.max;
-    }
-
     @Override
     public JsonElement toJson() {
         JsonObject json = new JsonObject();
