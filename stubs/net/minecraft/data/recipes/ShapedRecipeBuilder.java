@@ -8,27 +8,16 @@ import java.util.Map;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
-import org.jetbrains.annotations.Nullable;
 
-import net.minecraft.advancements.Criterion;
-import net.minecraft.resources.ResourceLocation;
-import net.minecraft.world.item.Item;
 import net.minecraft.world.item.crafting.Ingredient;
 import net.minecraft.world.level.ItemLike;
 
-public class ShapedRecipeBuilder implements RecipeBuilder {
-    private final RecipeCategory category;
-    private final Item result;
-    private final int count;
+public class ShapedRecipeBuilder extends CraftingRecipeBuilder<ShapedRecipeBuilder> {
     private final List<String> rows = new ArrayList<>();
     private final Map<Character, Ingredient> key = new LinkedHashMap<>();
-    @Nullable
-    private String group;
 
     public ShapedRecipeBuilder(RecipeCategory category, ItemLike result, int count) {
-        this.category = category;
-        this.result = result.asItem();
-        this.count = count;
+        super(category, result, count);
     }
 
     public static ShapedRecipeBuilder shaped(RecipeCategory category, ItemLike result) {
@@ -54,29 +43,12 @@ public class ShapedRecipeBuilder implements RecipeBuilder {
     }
 
     @Override
-    public ShapedRecipeBuilder unlockedBy(String name, Criterion<?> criterion) {
-        return this;
+    protected String type() {
+        return "minecraft:crafting_shaped";
     }
 
     @Override
-    public ShapedRecipeBuilder group(@Nullable String group) {
-        this.group = group;
-        return this;
-    }
-
-    @Override
-    public Item getResult() {
-        return this.result;
-    }
-
-    @Override
-    public void save(RecipeOutput output, ResourceLocation id) {
-        JsonObject json = new JsonObject();
-        json.addProperty("type", "minecraft:crafting_shaped");
-        json.addProperty("category", this.category.getJsonName());
-        if (this.group != null && !this.group.isEmpty()) {
-            json.addProperty("group", this.group);
-        }
+    protected void addContents(JsonObject json) {
         JsonObject keyJson = new JsonObject();
         for (Map.Entry<Character, Ingredient> entry : this.key.entrySet()) {
             keyJson.add(String.valueOf(entry.getKey()), RecipeJson.ingredient(entry.getValue()));
@@ -85,7 +57,5 @@ public class ShapedRecipeBuilder implements RecipeBuilder {
         JsonArray pattern = new JsonArray();
         this.rows.forEach(pattern::add);
         json.add("pattern", pattern);
-        json.add("result", RecipeJson.result(this.result, this.count));
-        output.accept(id, json);
     }
 }

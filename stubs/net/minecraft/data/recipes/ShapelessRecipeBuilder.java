@@ -6,26 +6,15 @@ import java.util.List;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
-import org.jetbrains.annotations.Nullable;
 
-import net.minecraft.advancements.Criterion;
-import net.minecraft.resources.ResourceLocation;
-import net.minecraft.world.item.Item;
 import net.minecraft.world.item.crafting.Ingredient;
 import net.minecraft.world.level.ItemLike;
 
-public class ShapelessRecipeBuilder implements RecipeBuilder {
-    private final RecipeCategory category;
-    private final Item result;
-    private final int count;
+public class ShapelessRecipeBuilder extends CraftingRecipeBuilder<ShapelessRecipeBuilder> {
     private final List<Ingredient> ingredients = new ArrayList<>();
-    @Nullable
-    private String group;
 
     public ShapelessRecipeBuilder(RecipeCategory category, ItemLike result, int count) {
-        this.category = category;
-        this.result = result.asItem();
-        this.count = count;
+        super(category, result, count);
     }
 
     public static ShapelessRecipeBuilder shapeless(RecipeCategory category, ItemLike result) {
@@ -56,35 +45,16 @@ public class ShapelessRecipeBuilder implements RecipeBuilder {
     }
 
     @Override
-    public ShapelessRecipeBuilder unlockedBy(String name, Criterion<?> criterion) {
-        return this;
+    protected String type() {
+        return "minecraft:crafting_shapeless";
     }
 
     @Override
-    public ShapelessRecipeBuilder group(@Nullable String group) {
-        this.group = group;
-        return this;
-    }
-
-    @Override
-    public Item getResult() {
-        return this.result;
-    }
-
-    @Override
-    public void save(RecipeOutput output, ResourceLocation id) {
-        JsonObject json = new JsonObject();
-        json.addProperty("type", "minecraft:crafting_shapeless");
-        json.addProperty("category", this.category.getJsonName());
-        if (this.group != null && !this.group.isEmpty()) {
-            json.addProperty("group", this.group);
-        }
+    protected void addContents(JsonObject json) {
         JsonArray ingredientsJson = new JsonArray();
         for (Ingredient ingredient : this.ingredients) {
             ingredientsJson.add(RecipeJson.ingredient(ingredient));
         }
         json.add("ingredients", ingredientsJson);
-        json.add("result", RecipeJson.result(this.result, this.count));
-        output.accept(id, json);
     }
 }
