@@ -161,4 +161,57 @@ class SeaBeastFightTest {
         TestWorld.tick(server, 1);
         assertFalse(bar.getPlayers().contains(player));
     }
+
+    @Test
+    void whirlLiftsAPlayerTenBlocksAroundWhereItBeganThenThrowsIt() {
+        beastInPool();
+        TestWorld.fill(level, 25, 60, 0, 25, 74, 0, Blocks.STONE);
+        ServerPlayer player = TestWorld.player(level, 25.5, 75, 0.5);
+        // The whirl rolls 15% once in 300 tries: tick until it lifts the player. Its 19th tick is at
+        // 9.5 blocks up on an orbit of radius 7.65 around the start; the 20th throws.
+        for (int t = 0; player.getY() < 75.3; t++) {
+            assertTrue(t < 40000);
+            TestWorld.tick(server, 1);
+        }
+        TestWorld.tick(server, 18);
+        assertEquals(84.5, player.getY(), 0.2);
+        assertEquals(7.65, Math.hypot(player.getX() - 25.5, player.getZ() - 0.5), 0.1);
+        TestWorld.tick(server, 1);
+        assertTrue(player.getDeltaMovement().y > 1.5);
+    }
+
+    @Test
+    void aDragPullsTheHeldPlayerBelowTheMouthAndLetsGoAfter80Ticks() throws Exception {
+        TestWorld.fill(level, -20, 40, -20, 20, 40, 20, Blocks.STONE);
+        TestWorld.fill(level, -10, 41, -10, 10, 63, 10, Blocks.WATER);
+        SeaBeastEntity beast = beast(0.5, 50, 0.5);
+        ServerPlayer player = TestWorld.player(level, 0.5, 55, 0.5);
+        Field held = SeaBeastEntity.class.getDeclaredField("grabbedTarget");
+        Field cooldown = SeaBeastEntity.class.getDeclaredField("grabCooldown");
+        held.setAccessible(true);
+        cooldown.setAccessible(true);
+        // A grab held past the bite tick (15) is a drag.
+        for (int t = 0, heldFor = 0; heldFor < 16; t++) {
+            assertTrue(t < 20000);
+            if (held.get(beast) == null) {
+                Vec3 mouth = ahead(beast, 3, 1.8);
+                player.teleportTo(mouth.x, mouth.y, mouth.z);
+                player.setDeltaMovement(Vec3.ZERO);
+                player.setHealth(20);
+            }
+            TestWorld.tick(server, 1);
+            heldFor = held.get(beast) == player ? heldFor + 1 : 0;
+        }
+        Vec3 depth = beast.position().subtract(0, 3, 0);
+        assertTrue(player.getY() < beast.getY());
+        assertTrue(player.getDeltaMovement().dot(depth.subtract(player.position())) > 0);
+        // Let go by the 81st drag tick at the latest, 66 after the 15 already run. The beast's own
+        // attacks (10 a hit) would kill the held player first.
+        for (int t = 1; held.get(beast) != null; t++) {
+            assertTrue(t <= 66);
+            player.setHealth(20);
+            TestWorld.tick(server, 1);
+        }
+        assertEquals(40, cooldown.get(beast));
+    }
 }

@@ -79,6 +79,10 @@ public class SeaBeastEntity extends WaterAnimal implements Enemy {
     private boolean whirlActive = false;
     private int whirlTicks = 0;
     private int ticksSinceWhirlTry = 0;
+    // fixed where the whirl starts
+    private double whirlCenterX;
+    private double whirlCenterY;
+    private double whirlCenterZ;
 
     // --- flooding phase ---
     private boolean floodingActive = false;
@@ -360,11 +364,13 @@ public class SeaBeastEntity extends WaterAnimal implements Enemy {
                     grabbedTicks = 0;
                     grabCooldown = 20;
                 } else {
-                    // The held target is snapped to the mouth and stopped every tick. Its fall
-                    // distance is cleared so the hold does not build up fall damage.
-                    Vec3 mouth = getMouthPosition();
-                    grabbedTarget.teleportTo(mouth.x, mouth.y, mouth.z);
-                    grabbedTarget.setDeltaMovement(Vec3.ZERO);
+                    // Unless dragged, the held target is snapped to the mouth and stopped every
+                    // tick. Its fall distance is cleared so the hold does not build up fall damage.
+                    if (!draggingToDepth) {
+                        Vec3 mouth = getMouthPosition();
+                        grabbedTarget.teleportTo(mouth.x, mouth.y, mouth.z);
+                        grabbedTarget.setDeltaMovement(Vec3.ZERO);
+                    }
                     grabbedTarget.fallDistance = 0.0F;
 
                     grabbedTicks++;
@@ -560,6 +566,7 @@ public class SeaBeastEntity extends WaterAnimal implements Enemy {
         Vec3 current = grabbedTarget.position();
         Vec3 delta = targetPos.subtract(current).scale(0.3D);
         grabbedTarget.setDeltaMovement(delta);
+        grabbedTarget.hurtMarked = true;
         grabbedTarget.fallDistance = 0.0F;
 
         if (!this.isInWater() || dragTicks > 80) {
@@ -594,6 +601,9 @@ public class SeaBeastEntity extends WaterAnimal implements Enemy {
 
         whirlActive = true;
         whirlTicks = 0;
+        whirlCenterX = player.getX();
+        whirlCenterY = player.getY();
+        whirlCenterZ = player.getZ();
     }
 
     private void handleWhirlTick(Player player) {
@@ -605,9 +615,9 @@ public class SeaBeastEntity extends WaterAnimal implements Enemy {
 
         whirlTicks++;
 
-        double centerX = player.getX();
-        double centerY = player.getY();
-        double centerZ = player.getZ();
+        double centerX = whirlCenterX;
+        double centerY = whirlCenterY;
+        double centerZ = whirlCenterZ;
 
         if (this.level() instanceof ServerLevel serverLevel) {
             double maxHeight = 10.0D;
