@@ -78,7 +78,17 @@ class ChaikaTest {
         until(() -> !gull.isLanding(), 200, track);
         assertEquals(61, gull.getY(), 1e-6); // set down on the stone, to walk
         assertInstanceOf(GroundPathNavigation.class, gull.getNavigation());
-        until(() -> tookOff(gull), 1500, track);
+        // Past the slide of its touchdown (20 ticks of rest), it walks along the ground.
+        double[] walk = {0, 0, 0};
+        until(() -> tookOff(gull), 1500, () -> {
+            track.run();
+            if (gull.getRestingTicks() == 20) {
+                walk[0] = gull.getX();
+                walk[1] = gull.getZ();
+            }
+            if (gull.getRestingTicks() > 20) walk[2] = Math.max(walk[2], Math.hypot(gull.getX() - walk[0], gull.getZ() - walk[1]));
+        });
+        assertTrue(walk[2] >= 1, "strolled " + walk[2]);
         assertTrue(band[2] > 0 && faller.getHealth() == faller.getMaxHealth()); // came down 20 blocks unhurt
     }
 

@@ -840,8 +840,8 @@ public class ChaikaEntity extends Animal implements Enemy, FlyingAnimal {
         this.goalSelector.addGoal(4, new TemptGoal(this, 1.25D,
                 Ingredient.of(Items.COD, Items.SALMON, Items.TROPICAL_FISH, Items.PUFFERFISH), false));
         this.goalSelector.addGoal(5, new FollowParentGoal(this, 1.1D));
-        this.goalSelector.addGoal(6, new ChaikaFlightGoal(this));
-        this.goalSelector.addGoal(7, new RandomStrollGoal(this, 1.0D) {
+        this.goalSelector.addGoal(7, new ChaikaFlightGoal(this));
+        this.goalSelector.addGoal(6, new RandomStrollGoal(this, 1.0D) {
             @Override
             public boolean canUse() {
                 // Ground strolling is off while airborne so it does not fight the flight steering.
