@@ -8,8 +8,9 @@ import net.minecraft.world.level.block.Block;
 public class ModTags {
 
     /**
-     * Block tags of the tool tiers. Their contents come from the data pack files
-     * data/titans/tags/block/&lt;name&gt;.json; here they are only the keys.
+     * Block tags of the tool tiers; here they are only the keys. A data pack file
+     * data/titans/tags/block/&lt;name&gt;.json would fill one; with no file a tag is empty, so that
+     * tier's tools are kept from no block.
      */
     public static class Blocks {
         public static final TagKey<Block> NEEDS_EGORIKS_TOOL = createTag("needs_egoriks_tool");
