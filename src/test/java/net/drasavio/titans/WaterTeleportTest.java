@@ -55,6 +55,18 @@ class WaterTeleportTest {
     }
 
     @Test
+    void deepPoolsKeepTheArrivingPlayer() {
+        ServerPlayer player = inBrownPool();
+        TestWorld.fill(level, -3, 64, -3, 3, 65, 3, ModBlocks.BROWN_WATER.get());
+        TestWorld.fill(level, 4, 57, -3, 20, 65, 3, ModBlocks.PURPLE_WATER.get());
+        TestWorld.tick(server, 5);
+        // (4, 60, 0) is too close; (10, 60, 0) is the nearest at 10 blocks, deep in purple water.
+        assertEquals(new Vec3(10.5, 61, 0.5), player.position());
+        TestWorld.tick(server, 1205);
+        assertEquals(new Vec3(0.5, 62, 0.5), player.position(), "back deep in brown water, and kept there");
+    }
+
+    @Test
     void purpleWaterTooCloseMovesNobody() {
         ServerPlayer player = inBrownPool();
         level.setBlockAndUpdate(new BlockPos(6, 60, 0), ModBlocks.PURPLE_WATER.get().defaultBlockState());

@@ -139,14 +139,18 @@ public class BrownWaterBlock extends LiquidBlock {
         final double targetY = nearestPurple.getY() + 1.0;
         final double targetZ = nearestPurple.getZ() + 0.5;
 
+        // The cooldown starts before the move, so the water the player lands in does not send
+        // them straight back while the arrival is being verified.
+        player.getPersistentData().putLong("WaterTeleportCooldown", level.getGameTime() + 1200);
+
         // Perform the teleport with retry logic
         performTeleportWithRetries(level, player, targetX, targetY, targetZ, oldPos, expectedDistance, 1);
     }
 
     /**
      * Makes up to 3 attempts. Each attempt queues a check two ticks ahead, and that check retries
-     * by calling this method again with attempt + 1. The cooldown is written only after a verified
-     * arrival. After the last failure only an error is logged.
+     * by calling this method again with attempt + 1. A verified arrival starts the cooldown again
+     * from its own tick. After the last failure only an error is logged.
      */
     private void performTeleportWithRetries(ServerLevel level, ServerPlayer player,
                                             double targetX, double targetY, double targetZ,
