@@ -40,15 +40,15 @@ class SeaBeastFightTest {
 
     /** A pool: water from y 61 to sea level 63 on a stone floor, around the origin. */
     private SeaBeastEntity beastInPool() {
-        TestWorld.fill(level, -20, 60, -20, 20, 60, 20, Blocks.STONE);
+        TestWorld.fill(level, -60, 60, -60, 60, 60, 60, Blocks.STONE);
         TestWorld.fill(level, -10, 61, -10, 10, 63, 10, Blocks.WATER);
         return beast(0.5, 61, 0.5);
     }
 
-    /** The point `along` blocks along (sin, -cos) of the yaw and `up` above, as the mouth is computed. */
+    /** The point `along` blocks ahead, along (-sin, cos) of the yaw, and `up` above, as the mouth is computed. */
     private static Vec3 ahead(SeaBeastEntity beast, double along, double up) {
         float yaw = beast.getYRot() * Mth.DEG_TO_RAD;
-        return new Vec3(beast.getX() + Mth.sin(yaw) * along, beast.getY() + up, beast.getZ() - Mth.cos(yaw) * along);
+        return new Vec3(beast.getX() - Mth.sin(yaw) * along, beast.getY() + up, beast.getZ() + Mth.cos(yaw) * along);
     }
 
     private boolean water(BlockPos pos) {
@@ -57,8 +57,8 @@ class SeaBeastFightTest {
 
     @Test
     void targetsASurvivalPlayerGrabsAndBitesIt() {
-        // On land no grab turns into a drag. The walk control turns up to 90 degrees a tick toward the
-        // target, so the player is put almost above the body, where the beast does not turn.
+        // On land no grab turns into a drag. The beast faces the player it chases; the player is put
+        // on the ground 3 blocks in front of it.
         TestWorld.fill(level, -3, 63, -3, 3, 63, 3, Blocks.STONE);
         TestWorld.fill(level, 50, 63, 0, 50, 63, 0, Blocks.STONE);
         ServerPlayer player = TestWorld.player(level, 50.5, 64, 0.5);
@@ -70,7 +70,7 @@ class SeaBeastFightTest {
         TestWorld.tick(server, 1);
         assertSame(player, beast.getTarget());
 
-        Vec3 inCone = ahead(beast, 0.2, 5.5);
+        Vec3 inCone = ahead(beast, 3, 0);
         player.teleportTo(inCone.x, inCone.y, inCone.z);
         TestWorld.tick(server, 1);
         assertEquals(0, player.position().distanceTo(ahead(beast, 2.5, 5.5)), 1e-6);
@@ -99,24 +99,39 @@ class SeaBeastFightTest {
         assertFalse(water(c.offset(36, 1, 0)));
         TestWorld.tick(server, 2);
         assertFalse(water(c.offset(0, 44, 0)) || water(c.offset(20, 10, 5)) || water(c.offset(34, 1, 0)));
+        assertTrue(water(c.offset(0, -1, 0)), "the sea below the pyramid stays");
     }
 
     @Test
-    void deathClearsTheWaterAroundAndDropsNutro() {
+    void swimsToOneRandomPointAfterAnother() {
+        TestWorld.fill(level, -20, 40, -20, 20, 63, 20, Blocks.WATER);
+        SeaBeastEntity beast = beast(0.5, 52, 0.5);
+        TestWorld.tick(server, 100);
+        Vec3 first = beast.position();
+        for (int t = 0; beast.position().distanceTo(first) < 3; t++) {
+            assertTrue(t < 500, "still at its first point");
+            TestWorld.tick(server, 1);
+        }
+    }
+
+    @Test
+    void deathClearsTheFloodAndDropsNutro() {
         SeaBeastEntity beast = beastInPool();
+        beast(200.5, 64, 0.5).hurt(level.damageSources().generic(), 1000);
+        assertTrue(water(new BlockPos(0, 63, 0)), "no flood, nothing to clear");
         beast.hurt(level.damageSources().generic(), 225);
         TestWorld.tick(server, 1);
         BlockPos c = BlockPos.containing(beast.getX(), 63, beast.getZ());
         TestWorld.tick(server, 19);
-        for (BlockPos p : new BlockPos[] {c.offset(99, 0, 0), c.offset(60, 40, 60), c.offset(101, 0, 0), c.offset(0, -6, 0)}) {
+        for (BlockPos p : new BlockPos[] {c.offset(0, 44, 0), c.offset(36, 0, 0)}) {
             level.setBlockAndUpdate(p, Blocks.WATER.defaultBlockState());
         }
         assertTrue(water(c.offset(34, 1, 0)));
         Vec3 at = beast.position();
         beast.hurt(level.damageSources().generic(), 1000);
 
-        assertFalse(water(c.offset(34, 1, 0)) || water(c.offset(99, 0, 0)) || water(c.offset(60, 40, 60)));
-        assertTrue(water(c.offset(101, 0, 0)) && water(c.offset(0, -6, 0)));
+        assertFalse(water(c.offset(34, 1, 0)) || water(c.offset(0, 44, 0)));
+        assertTrue(water(c.offset(36, 0, 0)) && water(c.offset(0, -1, 0)));
         ItemEntity drop = level.getEntitiesOfClass(ItemEntity.class, beast.getBoundingBox().inflate(1)).get(0);
         assertSame(ModItems.NUTRO.get(), drop.getItem().getItem());
         assertEquals(at, drop.position());
@@ -194,6 +209,8 @@ class SeaBeastFightTest {
         for (int t = 0, heldFor = 0; heldFor < 16; t++) {
             assertTrue(t < 20000);
             if (held.get(beast) == null) {
+                // The beast chases the player ahead of it: keep it in the pool.
+                beast.moveTo(0.5, 50, 0.5);
                 Vec3 mouth = ahead(beast, 3, 1.8);
                 player.teleportTo(mouth.x, mouth.y, mouth.z);
                 player.setDeltaMovement(Vec3.ZERO);

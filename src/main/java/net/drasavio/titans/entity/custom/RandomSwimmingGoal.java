@@ -53,9 +53,10 @@ public class RandomSwimmingGoal extends Goal {
 
     @Override
     public boolean canContinueToUse() {
-        // Reaching the point does not end the goal; it runs until the mob leaves water or gets a
-        // target.
-        return this.mob.isInWaterOrBubble() && this.mob.getTarget() == null;
+        // The goal ends within one step (speed blocks) of the point, so a new one can be picked,
+        // or when the mob leaves water or gets a target.
+        return this.mob.isInWaterOrBubble() && this.mob.getTarget() == null
+                && this.mob.distanceToSqr(targetX, targetY, targetZ) > this.speed * this.speed;
     }
 
     @Override

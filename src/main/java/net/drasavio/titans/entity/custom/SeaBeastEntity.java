@@ -244,20 +244,20 @@ public class SeaBeastEntity extends WaterAnimal implements Enemy {
     }
 
     /**
-     * The mouth sits 3 blocks along (sin, -cos) of the yaw and 1.8 up while swimming, and 2.5
-     * along and 5.5 up otherwise.
+     * The mouth sits 3 blocks ahead, along (-sin, cos) of the yaw, and 1.8 up while swimming, and
+     * 2.5 ahead and 5.5 up otherwise.
      */
     private Vec3 getMouthPosition() {
         float yawRad = this.getYRot() * Mth.DEG_TO_RAD;
         if (this.getPose() == Pose.SWIMMING) {
-            double x = this.getX() + Mth.sin(yawRad) * 3.0D;
+            double x = this.getX() - Mth.sin(yawRad) * 3.0D;
             double y = this.getY() + 1.8D;
-            double z = this.getZ() - Mth.cos(yawRad) * 3.0D;
+            double z = this.getZ() + Mth.cos(yawRad) * 3.0D;
             return new Vec3(x, y, z);
         } else {
-            double x = this.getX() + Mth.sin(yawRad) * 2.5D;
+            double x = this.getX() - Mth.sin(yawRad) * 2.5D;
             double y = this.getY() + 5.5D;
-            double z = this.getZ() - Mth.cos(yawRad) * 2.5D;
+            double z = this.getZ() + Mth.cos(yawRad) * 2.5D;
             return new Vec3(x, y, z);
         }
     }
@@ -423,7 +423,7 @@ public class SeaBeastEntity extends WaterAnimal implements Enemy {
                     ).normalize();
 
                     float yawRad = this.getYRot() * Mth.DEG_TO_RAD;
-                    Vec3 forward = new Vec3(Mth.sin(yawRad), 0.0D, -Mth.cos(yawRad));
+                    Vec3 forward = new Vec3(-Mth.sin(yawRad), 0.0D, Mth.cos(yawRad));
                     // dot is the cosine between forward and the flat direction to the target. A
                     // limit of 0 accepts up to 90° either side; 0.2 narrows that to about 78°.
                     double dot = forward.dot(toTarget);
@@ -758,7 +758,7 @@ public class SeaBeastEntity extends WaterAnimal implements Enemy {
         double up = 0.5D;
         this.setDeltaMovement(push.x, Math.max(this.getDeltaMovement().y, up), push.z);
 
-        double yaw = Mth.atan2(-dir.z, dir.x) * (180.0D / Math.PI) - 90.0D;
+        double yaw = Mth.atan2(dir.z, dir.x) * (180.0D / Math.PI) - 90.0D;
         this.setYRot((float) yaw);
         this.yHeadRot = this.getYRot();
         this.yBodyRot = this.getYRot();
@@ -894,10 +894,9 @@ public class SeaBeastEntity extends WaterAnimal implements Enemy {
         BlockPos.MutableBlockPos pos = new BlockPos.MutableBlockPos();
 
         int topY = center.getY() + remainingHeight;
-        // The scan runs down to sea level minus 10, but the check below skips bottomY itself, so
-        // the lowest cleared layer is sea level minus 9. Below the center dy is negative and the
-        // half-width grows, reaching 44 at sea level minus 9.
-        int bottomY = seaLevel - 10;
+        // The check below skips bottomY itself, so the lowest cleared layer is sea level, the
+        // pyramid's base; the sea below it is left alone.
+        int bottomY = seaLevel - 1;
 
         for (int y = topY; y >= bottomY; y--) {
             int dy = y - center.getY();
@@ -939,25 +938,25 @@ public class SeaBeastEntity extends WaterAnimal implements Enemy {
         if (!this.level().isClientSide) {
             startFloodRetreat();
 
-            if (this.level() instanceof ServerLevel level) {
+            // Only a flood leaves water to clean up; startFloodRetreat sets floodRetreating then.
+            if (this.level() instanceof ServerLevel level && floodRetreating) {
                 int seaLevel = level.getSeaLevel();
                 BlockPos center = BlockPos.containing(floodCenterX, seaLevel, floodCenterZ);
 
-                int cleanupRadius = 100;
-                int radiusSq = cleanupRadius * cleanupRadius;
+                int cleanupRadius = 35;
 
                 BlockPos.MutableBlockPos pos = new BlockPos.MutableBlockPos();
 
-                int minY = seaLevel - 5;
-                int maxY = seaLevel + 40;
+                int minY = seaLevel;
+                int maxY = seaLevel + 44;
 
-                // Covers a circle of radius 100 across 46 layers, from sea level minus 5 to plus
-                // 40. That is about 31,400 columns per layer, roughly 1.45 million block checks in
-                // the death tick.
+                // Covers the flood's pyramid, 45 layers up from sea level: layer dy reaches
+                // 35 - dy blocks out, never below 1, as buildWaterPyramidShell builds it.
                 for (int y = minY; y <= maxY; y++) {
+                    int layerRadius = Math.max(cleanupRadius - (y - seaLevel), 1);
                     for (int dx = -cleanupRadius; dx <= cleanupRadius; dx++) {
                         for (int dz = -cleanupRadius; dz <= cleanupRadius; dz++) {
-                            if (dx * dx + dz * dz > radiusSq) continue;
+                            if (Math.abs(dx) > layerRadius || Math.abs(dz) > layerRadius) continue;
 
                             pos.set(center.getX() + dx, y, center.getZ() + dz);
                             if (!level.isInWorldBounds(pos)) continue;
