@@ -20,6 +20,7 @@ import net.minecraft.world.item.Items;
 import net.minecraft.world.level.GameType;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.phys.AABB;
+import net.minecraft.world.phys.Vec3;
 import org.junit.jupiter.api.Test;
 
 class ChaikaTest {
@@ -143,13 +144,22 @@ class ChaikaTest {
         TestWorld.tick(server, 120);
         assertTrue(s.isInSwarm());
         assertTrue(s.getY() > player.getY() && Math.hypot(s.getX() - 0.5, s.getZ() - 0.5) < 7, s.toString());
+        // It faces the way it circles: yaw looks along (-sin, cos).
+        double facing = 0;
+        for (int i = 0; i < 60; i++) {
+            Vec3 from = s.position();
+            server.tickServer();
+            Vec3 step = s.position().subtract(from).multiply(1, 0, 1).normalize();
+            facing += (step.z * Math.cos(s.getYRot() * Math.PI / 180) - step.x * Math.sin(s.getYRot() * Math.PI / 180)) / 60;
+        }
+        assertTrue(facing > 0.8, "facing " + facing);
     }
 
     @Test
     void aRareHitGrabsAndLiftsThePlayerThenLetsGo() {
-        TestWorld.fill(level, -20, 0, -20, 20, 0, 20, Blocks.STONE);
-        ServerPlayer player = TestWorld.player(level, 0.5, 1, 0.5);
-        ChaikaEntity gull = gull(0.5, 3, 0.5);
+        TestWorld.fill(level, -20, 60, -20, 20, 60, 20, Blocks.STONE);
+        ServerPlayer player = TestWorld.player(level, 0.5, 61, 0.5);
+        ChaikaEntity gull = gull(0.5, 63, 0.5);
         TestWorld.tick(server, 2);
         long seed = 0;
         while (RandomSource.create(seed).nextDouble() >= 0.005) {
@@ -161,7 +171,7 @@ class ChaikaTest {
         until(() -> !gull.isGrabbingPlayer(), 100, () -> {
             if (gull.isGrabbingPlayer()) assertEquals(gull.getY() - 2, player.getY(), 1.0);
         });
-        assertTrue(player.getY() > 15);
+        assertTrue(player.getY() > 75, "carried to " + player.getY());
         assertEquals(20, player.getHealth());
     }
 }

@@ -5,6 +5,9 @@ import java.util.List;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.particles.ParticleTypes;
+import net.minecraft.network.syncher.EntityDataAccessor;
+import net.minecraft.network.syncher.EntityDataSerializers;
+import net.minecraft.network.syncher.SynchedEntityData;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.util.Mth;
 import net.minecraft.world.damagesource.DamageSource;
@@ -48,6 +51,16 @@ import net.drasavio.titans.entity.ModEntities;
 import org.jetbrains.annotations.Nullable;
 
 public class ChaikaEntity extends Animal implements Enemy, FlyingAnimal {
+    /**
+     * The server's anger, landing and grab flags, synced so the client's animations can follow them.
+     */
+    private static final EntityDataAccessor<Boolean> ANGRY =
+            SynchedEntityData.defineId(ChaikaEntity.class, EntityDataSerializers.BOOLEAN);
+    private static final EntityDataAccessor<Boolean> LANDING =
+            SynchedEntityData.defineId(ChaikaEntity.class, EntityDataSerializers.BOOLEAN);
+    private static final EntityDataAccessor<Boolean> GRABBING =
+            SynchedEntityData.defineId(ChaikaEntity.class, EntityDataSerializers.BOOLEAN);
+
     // Анимации
     public final AnimationState flyAnimationState = new AnimationState();
     public final AnimationState walkAnimationState = new AnimationState();
@@ -79,6 +92,8 @@ public class ChaikaEntity extends Animal implements Enemy, FlyingAnimal {
     private boolean isGrabbingPlayer = false;
     private Player grabbedPlayer = null;
     private int grabTicks = 0;
+    // The gull's height when the grab began; the carry lets go GRAB_HEIGHT blocks above it.
+    private double grabStartY = 0;
     /**
      * 100 ticks, 5 s.
      */
@@ -132,6 +147,14 @@ public class ChaikaEntity extends Animal implements Enemy, FlyingAnimal {
     public ChaikaEntity(EntityType<? extends ChaikaEntity> pEntityType, Level pLevel) {
         super(pEntityType, pLevel);
         this.moveControl = new ChaikaFlightMoveControl(this);
+    }
+
+    @Override
+    protected void defineSynchedData(SynchedEntityData.Builder builder) {
+        super.defineSynchedData(builder);
+        builder.define(ANGRY, false);
+        builder.define(LANDING, false);
+        builder.define(GRABBING, false);
     }
 
     public static AttributeSupplier.Builder createAttributes() {
@@ -238,6 +261,7 @@ public class ChaikaEntity extends Animal implements Enemy, FlyingAnimal {
             this.isGrabbingPlayer = true;
             this.grabbedPlayer = target;
             this.grabTicks = 0;
+            this.grabStartY = this.getY();
             // Clearing the target stops the melee goal from chasing while the player is being
             // carried.
             this.setTarget(null);
@@ -311,6 +335,7 @@ public class ChaikaEntity extends Animal implements Enemy, FlyingAnimal {
             this.grabbedPlayer.setDeltaMovement(
                     this.grabbedPlayer.getDeltaMovement().lerp(playerMovement, 0.5)
             );
+            this.grabbedPlayer.hurtMarked = true;
         }
 
         // Запрещаем игроку двигаться самостоятельно
@@ -326,7 +351,7 @@ public class ChaikaEntity extends Animal implements Enemy, FlyingAnimal {
         this.grabbedPlayer.yHeadRot = this.getYRot();
 
         // Проверка высоты (не давайте взлететь слишком высоко)
-        if (chaikaPos.y >= GRAB_HEIGHT) {
+        if (chaikaPos.y - this.grabStartY >= GRAB_HEIGHT) {
             releasePlayer();
         }
     }
@@ -351,9 +376,9 @@ public class ChaikaEntity extends Animal implements Enemy, FlyingAnimal {
                     double d0 = this.random.nextGaussian() * 0.02;
                     double d1 = this.random.nextGaussian() * 0.02;
                     double d2 = this.random.nextGaussian() * 0.02;
-                    this.level().addParticle(ParticleTypes.CLOUD,
+                    ((ServerLevel) this.level()).sendParticles(ParticleTypes.CLOUD,
                             this.grabbedPlayer.getX(), this.grabbedPlayer.getY() + this.grabbedPlayer.getBbHeight()/2,
-                            this.grabbedPlayer.getZ(), d0, d1, d2);
+                            this.grabbedPlayer.getZ(), 0, d0, d1, d2, 1.0);
                 }
             }
         }
@@ -362,9 +387,6 @@ public class ChaikaEntity extends Animal implements Enemy, FlyingAnimal {
 
     private void stopGrabAttack() {
         this.isGrabbingPlayer = false;
-        if (this.grabbedPlayer != null) {
-            this.grabbedPlayer.hurtMarked = false;
-        }
         this.grabbedPlayer = null;
         this.grabTicks = 0;
 
@@ -400,9 +422,9 @@ public class ChaikaEntity extends Animal implements Enemy, FlyingAnimal {
 
             if (!this.level().isClientSide()) {
                 for (int i = 0; i < 10; i++) {
-                    this.level().addParticle(ParticleTypes.SPLASH,
+                    ((ServerLevel) this.level()).sendParticles(ParticleTypes.SPLASH,
                             this.getRandomX(1.0), this.getRandomY(), this.getRandomZ(1.0),
-                            0, 0, 0);
+                            1, 0, 0, 0, 0);
                 }
             }
         }
@@ -491,7 +513,7 @@ public class ChaikaEntity extends Animal implements Enemy, FlyingAnimal {
     // Вспомогательные методы
     private void updateRotationToMovement(Vec3 movement, float rotationSpeed) {
         if (movement.horizontalDistanceSqr() > 0.001) {
-            float targetYaw = (float)(Mth.atan2(-movement.z, movement.x) * (180.0 / Math.PI)) - 90.0F;
+            float targetYaw = (float)(Mth.atan2(movement.z, movement.x) * (180.0 / Math.PI)) - 90.0F;
             this.setYRot(Mth.rotLerp(rotationSpeed, this.getYRot(), targetYaw));
             this.yHeadRot = this.getYRot();
             this.yBodyRot = this.getYRot();
@@ -705,9 +727,10 @@ public class ChaikaEntity extends Animal implements Enemy, FlyingAnimal {
         Vec3 toTarget = this.landingTarget.subtract(this.position());
         double distance = toTarget.length();
 
-        // Touching ground anywhere also ends the landing and snaps the gull to the chosen spot.
+        // Touching ground anywhere also ends the landing, where the gull is; only a gull that
+        // reached the chosen spot is set on it.
         if (distance < 0.5 || this.onGround()) {
-            this.setPos(this.landingTarget);
+            if (distance < 0.5) this.setPos(this.landingTarget);
             this.setDeltaMovement(Vec3.ZERO);
 
             this.isLanding = false;
@@ -992,18 +1015,18 @@ public class ChaikaEntity extends Animal implements Enemy, FlyingAnimal {
 
         // During a grab only the grab animation is advanced; the other states are left as they
         // were.
-        if (this.isGrabbingPlayer) {
+        if (this.entityData.get(GRABBING)) {
             this.grabAttackAnimationState.startIfStopped(this.tickCount);
             return;
         }
 
-        if (this.isAngry) {
+        if (this.entityData.get(ANGRY)) {
             this.angryAnimationState.startIfStopped(this.tickCount);
         } else {
             this.angryAnimationState.stop();
         }
 
-        if (this.isLanding) {
+        if (this.entityData.get(LANDING)) {
             this.landingAnimationState.startIfStopped(this.tickCount);
         } else if (this.isTakingOff || isFlying) {
             this.flyAnimationState.startIfStopped(this.tickCount);
@@ -1064,6 +1087,10 @@ public class ChaikaEntity extends Animal implements Enemy, FlyingAnimal {
             if (this.isFlying() && !this.isLanding && !this.isTakingOff && !this.isGrabbingPlayer && !this.isInSwarm) {
                 this.updateFlight();
             }
+
+            this.entityData.set(ANGRY, this.isAngry);
+            this.entityData.set(LANDING, this.isLanding);
+            this.entityData.set(GRABBING, this.isGrabbingPlayer);
         }
     }
 
