@@ -29,7 +29,7 @@ import net.minecraft.world.level.saveddata.maps.MapItemSavedData;
  * Item that finds the nearest titans:bunker structure and turns into an explorer map marked at it.
  */
 public class BunkerMapItem extends Item {
-    public static final ResourceKey<Structure> bunker_KEY = ResourceKey.create(
+    public static final ResourceKey<Structure> BUNKER_KEY = ResourceKey.create(
             Registries.STRUCTURE,
             ResourceLocation.fromNamespaceAndPath("titans", "bunker")
     );
@@ -50,7 +50,7 @@ public class BunkerMapItem extends Item {
 
         ServerLevel serverLevel = (ServerLevel) level;
         Registry<Structure> structRegistry = serverLevel.registryAccess().registryOrThrow(Registries.STRUCTURE);
-        Optional<Holder.Reference<Structure>> holderOpt = structRegistry.getHolder(bunker_KEY);
+        Optional<Holder.Reference<Structure>> holderOpt = structRegistry.getHolder(BUNKER_KEY);
 
         // The bunker can be absent from this world's structure registry. The use then fails and
         // the item is not spent.

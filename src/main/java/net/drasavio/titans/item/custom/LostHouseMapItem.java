@@ -30,7 +30,7 @@ import net.minecraft.world.level.saveddata.maps.MapItemSavedData;
  * it.
  */
 public class LostHouseMapItem extends Item {
-    public static final ResourceKey<Structure> losthouse_KEY = ResourceKey.create(
+    public static final ResourceKey<Structure> LOST_HOUSE_KEY = ResourceKey.create(
             Registries.STRUCTURE,
             ResourceLocation.fromNamespaceAndPath("titans", "lost_house")
     );
@@ -51,7 +51,7 @@ public class LostHouseMapItem extends Item {
 
         ServerLevel serverLevel = (ServerLevel) level;
         Registry<Structure> structRegistry = serverLevel.registryAccess().registryOrThrow(Registries.STRUCTURE);
-        Optional<Holder.Reference<Structure>> holderOpt = structRegistry.getHolder(losthouse_KEY);
+        Optional<Holder.Reference<Structure>> holderOpt = structRegistry.getHolder(LOST_HOUSE_KEY);
 
         // A world without the lost_house structure registered ends here with a failure, and the
         // item is kept.

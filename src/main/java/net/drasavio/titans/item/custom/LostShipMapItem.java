@@ -30,7 +30,7 @@ import net.minecraft.world.level.saveddata.maps.MapItemSavedData;
  * it.
  */
 public class LostShipMapItem extends Item {
-    public static final ResourceKey<Structure> lost_ship_KEY = ResourceKey.create(
+    public static final ResourceKey<Structure> LOST_SHIP_KEY = ResourceKey.create(
             Registries.STRUCTURE,
             ResourceLocation.fromNamespaceAndPath("titans", "lost_ship")
     );
@@ -51,7 +51,7 @@ public class LostShipMapItem extends Item {
 
         ServerLevel serverLevel = (ServerLevel) level;
         Registry<Structure> structRegistry = serverLevel.registryAccess().registryOrThrow(Registries.STRUCTURE);
-        Optional<Holder.Reference<Structure>> holderOpt = structRegistry.getHolder(lost_ship_KEY);
+        Optional<Holder.Reference<Structure>> holderOpt = structRegistry.getHolder(LOST_SHIP_KEY);
 
         // The lost_ship structure may not be registered in this world. The use fails and the item
         // stays unspent.

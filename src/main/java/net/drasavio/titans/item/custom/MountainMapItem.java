@@ -29,7 +29,7 @@ import net.minecraft.world.level.saveddata.maps.MapItemSavedData;
  * Item that finds the nearest titans:mountain structure and gives an explorer map marked at it.
  */
 public class MountainMapItem extends Item {
-    public static final ResourceKey<Structure> mountain_KEY = ResourceKey.create(
+    public static final ResourceKey<Structure> MOUNTAIN_KEY = ResourceKey.create(
             Registries.STRUCTURE,
             ResourceLocation.fromNamespaceAndPath("titans", "mountain")
     );
@@ -50,7 +50,7 @@ public class MountainMapItem extends Item {
 
         ServerLevel serverLevel = (ServerLevel) level;
         Registry<Structure> structRegistry = serverLevel.registryAccess().registryOrThrow(Registries.STRUCTURE);
-        Optional<Holder.Reference<Structure>> holderOpt = structRegistry.getHolder(mountain_KEY);
+        Optional<Holder.Reference<Structure>> holderOpt = structRegistry.getHolder(MOUNTAIN_KEY);
 
         // The mountain structure may be absent from the world's registry. Fail without using up
         // the item.
