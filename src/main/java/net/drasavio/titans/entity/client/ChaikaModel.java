@@ -13,6 +13,7 @@ import net.minecraft.client.model.geom.builders.LayerDefinition;
 import net.minecraft.client.model.geom.builders.MeshDefinition;
 import net.minecraft.client.model.geom.builders.PartDefinition;
 import net.minecraft.resources.ResourceLocation;
+import net.minecraft.util.Mth;
 import net.drasavio.titans.entity.custom.ChaikaEntity;
 
 /**
@@ -141,7 +142,7 @@ public class ChaikaModel<T extends ChaikaEntity> extends HierarchicalModel<T> {
 
 		// Converts degrees to radians, e.g. 90° becomes π/2 ≈ 1.5708. Because it is added after
 		// animate(), the look direction stacks on top of any keyframed head rotation.
-		this.head.yRot += netHeadYaw * ((float)Math.PI / 180F);
-		this.head.xRot += headPitch * ((float)Math.PI / 180F);
+		this.head.yRot += netHeadYaw * Mth.DEG_TO_RAD;
+		this.head.xRot += headPitch * Mth.DEG_TO_RAD;
 	}
 }

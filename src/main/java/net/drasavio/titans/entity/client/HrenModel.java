@@ -13,6 +13,7 @@ import net.minecraft.client.model.geom.builders.LayerDefinition;
 import net.minecraft.client.model.geom.builders.MeshDefinition;
 import net.minecraft.client.model.geom.builders.PartDefinition;
 import net.minecraft.resources.ResourceLocation;
+import net.minecraft.util.Mth;
 import net.drasavio.titans.entity.custom.HrenEntity;
 
 /**
@@ -110,8 +111,8 @@ public class HrenModel<T extends HrenEntity> extends HierarchicalModel<T> {
 
 		}
 
-		float headYawRad = netHeadYaw * ((float)Math.PI / 180F);
-		float headPitchRad = headPitch * ((float)Math.PI / 180F);
+		float headYawRad = netHeadYaw * Mth.DEG_TO_RAD;
+		float headPitchRad = headPitch * Mth.DEG_TO_RAD;
 
 		// Only half of the look angle is applied. For example, a 40° yaw turns the head 20°, about
 		// 0.349 rad, on top of any keyframed rotation.

@@ -511,8 +511,8 @@ public class SeaBeastModel<T extends SeaBeastEntity> extends HierarchicalModel<T
         // Example: a netHeadYaw of 30 clamps to 20, which is about 0.349 rad. The neck then gets
         // about 0.105 rad and the head 0.349 rad. A headPitch of 40 clamps to 25, about 0.436 rad,
         // giving the neck about 0.131 rad.
-        float yawRad = netHeadYaw * ((float)Math.PI / 180F);
-        float pitchRad = headPitch * ((float)Math.PI / 180F);
+        float yawRad = netHeadYaw * Mth.DEG_TO_RAD;
+        float pitchRad = headPitch * Mth.DEG_TO_RAD;
 
         // Fractions of the head angle given to the neck. A value of 0 would leave the neck still,
         // and 1 would match the head.
