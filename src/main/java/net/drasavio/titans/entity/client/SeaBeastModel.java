@@ -481,8 +481,6 @@ public class SeaBeastModel<T extends SeaBeastEntity> extends HierarchicalModel<T
             // Model-space y points down at 16 units per block, so in water the whole body sinks by
             // 35 units, about 2.19 blocks.
             this.SeaBoss.y += 35f;
-        } else {
-            this.SeaBoss.y += 0.0f;
         }
         // Only one state is animated per frame. The state not chosen keeps its last progress but
         // is not applied.
