@@ -527,18 +527,18 @@ public class ChaikaEntity extends Animal implements Enemy, FlyingAnimal {
                 if (horizontalSpeed > 0.1 && movement.y <= 0) {
                     // Если летим горизонтально (и без подъема)
                     float speedFactor = Math.min(horizontalSpeed * 3.0F, 1.0F);
-                    float targetPitch = -45.0F * speedFactor; // Фиксированный угол для планирования
+                    float targetPitch = -MAX_FLIGHT_PITCH * speedFactor; // Фиксированный угол для планирования
 
                     // Если пикируем (опускаемся)
                     if (movement.y < -0.05) {
-                        targetPitch = -60.0F * speedFactor;
+                        targetPitch = -MAX_DIVE_PITCH * speedFactor;
                     }
 
                     this.setXRot(Mth.rotLerp(rotationSpeed * 0.8F, this.getXRot(), targetPitch));
                 } else if (movement.y > 0.1) {
                     // Подъем
                     float climbFactor = Math.min((float)Math.abs(movement.y) * 2.0F, 1.0F);
-                    float targetPitch = 45.0F * 0.7F * climbFactor; // Фиксированный угол подъема
+                    float targetPitch = MAX_FLIGHT_PITCH * 0.7F * climbFactor; // Фиксированный угол подъема
                     this.setXRot(Mth.rotLerp(rotationSpeed * 0.5F, this.getXRot(), targetPitch));
                 } else {
                     // Зависание - выравнивание
@@ -781,9 +781,9 @@ public class ChaikaEntity extends Animal implements Enemy, FlyingAnimal {
 
         double angle = this.random.nextDouble() * Math.PI * 2;
         this.setDeltaMovement(
-                Math.cos(angle) * 0.5,
-                0.5,
-                Math.sin(angle) * 0.5
+                Math.cos(angle) * TAKEOFF_SPEED,
+                TAKEOFF_SPEED,
+                Math.sin(angle) * TAKEOFF_SPEED
         );
 
         this.switchToFlyingNavigation();
