@@ -595,8 +595,7 @@ public class SeaBeastEntity extends WaterAnimal implements Enemy {
         double distSq = this.distanceToSqr(player);
         if (distSq > 40.0D * 40.0D) return;
 
-        Level level = this.level();
-        int seaLevel = level.getSeaLevel();
+        int seaLevel = this.level().getSeaLevel();
         if (player.getY() < seaLevel + 10) return;
 
         whirlActive = true;
@@ -615,10 +614,6 @@ public class SeaBeastEntity extends WaterAnimal implements Enemy {
 
         whirlTicks++;
 
-        double centerX = whirlCenterX;
-        double centerY = whirlCenterY;
-        double centerZ = whirlCenterZ;
-
         if (this.level() instanceof ServerLevel serverLevel) {
             double maxHeight = 10.0D;
             double bottomRadius = 1.0D;
@@ -633,7 +628,7 @@ public class SeaBeastEntity extends WaterAnimal implements Enemy {
                 // t runs from 0 to 1 across the rings. heightSteps must stay above 1, or 0 / 0.0
                 // gives NaN.
                 double t = (double) hStep / (heightSteps - 1);
-                double y = centerY + 0.5D + t * maxHeight;
+                double y = whirlCenterY + 0.5D + t * maxHeight;
                 double radius = Mth.lerp(t, bottomRadius, topRadius);
 
                 double ringPhase = whirlTicks * spinSpeed + t * 10.0D;
@@ -643,8 +638,8 @@ public class SeaBeastEntity extends WaterAnimal implements Enemy {
                     double baseAngle = (Math.PI * 2.0D * i) / ringPoints;
                     double angle = baseAngle + ringPhase;
 
-                    double px = centerX + Math.cos(angle) * radius;
-                    double pz = centerZ + Math.sin(angle) * radius;
+                    double px = whirlCenterX + Math.cos(angle) * radius;
+                    double pz = whirlCenterZ + Math.sin(angle) * radius;
                     double offY = (this.random.nextDouble() - 0.5D) * 0.5D;
                     double py = y + offY;
 
@@ -676,10 +671,10 @@ public class SeaBeastEntity extends WaterAnimal implements Enemy {
         double offsetZ = Math.sin(orbitAngle) * orbitRadius;
 
         double totalRise = 10.0D;
-        double newY = centerY + tTime * totalRise;
+        double newY = whirlCenterY + tTime * totalRise;
 
-        double newX = centerX + offsetX;
-        double newZ = centerZ + offsetZ;
+        double newX = whirlCenterX + offsetX;
+        double newZ = whirlCenterZ + offsetZ;
 
         player.teleportTo(newX, newY, newZ);
         player.setDeltaMovement(0.0D, 0.0D, 0.0D);
@@ -841,13 +836,12 @@ public class SeaBeastEntity extends WaterAnimal implements Enemy {
             // every tick, but only air is replaced. Flag 3 updates neighbours and sends the change
             // to clients.
             int currentRadius = Math.max(baseRadius - dy, 1);
-            int outer = currentRadius;
 
             int y = center.getY() + dy;
 
-            for (int dx = -outer; dx <= outer; dx++) {
-                for (int dz = -outer; dz <= outer; dz++) {
-                    if (Math.abs(dx) != outer && Math.abs(dz) != outer) continue;
+            for (int dx = -currentRadius; dx <= currentRadius; dx++) {
+                for (int dz = -currentRadius; dz <= currentRadius; dz++) {
+                    if (Math.abs(dx) != currentRadius && Math.abs(dz) != currentRadius) continue;
 
                     pos.set(center.getX() + dx, y, center.getZ() + dz);
 
