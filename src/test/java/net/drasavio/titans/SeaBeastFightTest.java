@@ -104,12 +104,17 @@ class SeaBeastFightTest {
 
     @Test
     void swimsToOneRandomPointAfterAnother() {
+        // In a stone basin, so some points lie in the floor or too near a wall to be reached.
+        TestWorld.fill(level, -21, 39, -21, 21, 63, 21, Blocks.STONE);
         TestWorld.fill(level, -20, 40, -20, 20, 63, 20, Blocks.WATER);
         SeaBeastEntity beast = beast(0.5, 52, 0.5);
-        TestWorld.tick(server, 100);
-        Vec3 first = beast.position();
-        for (int t = 0; beast.position().distanceTo(first) < 3; t++) {
-            assertTrue(t < 500, "still at its first point");
+        Vec3 spot = beast.position();
+        for (int t = 0, since = 0; t < 2000; t++) {
+            if (beast.position().distanceTo(spot) > 1) {
+                spot = beast.position();
+                since = t;
+            }
+            assertTrue(t - since < 400, "stuck at " + spot);
             TestWorld.tick(server, 1);
         }
     }

@@ -53,9 +53,11 @@ public class RandomSwimmingGoal extends Goal {
 
     @Override
     public boolean canContinueToUse() {
-        // The goal ends within one step (speed blocks) of the point, so a new one can be picked,
-        // or when the mob leaves water or gets a target.
+        // The goal ends within one step (speed blocks) of the point, or when a block stopped the
+        // last move (a point in the floor or too near a wall is never reached), so a new one can
+        // be picked; or when the mob leaves water or gets a target.
         return this.mob.isInWaterOrBubble() && this.mob.getTarget() == null
+                && !this.mob.horizontalCollision && !this.mob.verticalCollision
                 && this.mob.distanceToSqr(targetX, targetY, targetZ) > this.speed * this.speed;
     }
 
