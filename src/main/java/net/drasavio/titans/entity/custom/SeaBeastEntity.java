@@ -935,32 +935,10 @@ public class SeaBeastEntity extends WaterAnimal implements Enemy {
             // Only a flood leaves water to clean up; startFloodRetreat sets floodRetreating then.
             if (this.level() instanceof ServerLevel level && floodRetreating) {
                 int seaLevel = level.getSeaLevel();
+                // Clears the flood's pyramid at once, its 45 layers from sea level up, as the
+                // retreat lowers it.
                 BlockPos center = BlockPos.containing(floodCenterX, seaLevel, floodCenterZ);
-
-                int cleanupRadius = 35;
-
-                BlockPos.MutableBlockPos pos = new BlockPos.MutableBlockPos();
-
-                int minY = seaLevel;
-                int maxY = seaLevel + 44;
-
-                // Covers the flood's pyramid, 45 layers up from sea level: layer dy reaches
-                // 35 - dy blocks out, never below 1, as buildWaterPyramidShell builds it.
-                for (int y = minY; y <= maxY; y++) {
-                    int layerRadius = Math.max(cleanupRadius - (y - seaLevel), 1);
-                    for (int dx = -cleanupRadius; dx <= cleanupRadius; dx++) {
-                        for (int dz = -cleanupRadius; dz <= cleanupRadius; dz++) {
-                            if (Math.abs(dx) > layerRadius || Math.abs(dz) > layerRadius) continue;
-
-                            pos.set(center.getX() + dx, y, center.getZ() + dz);
-                            if (!level.isInWorldBounds(pos)) continue;
-
-                            if (level.getBlockState(pos).is(Blocks.WATER)) {
-                                level.setBlock(pos, Blocks.AIR.defaultBlockState(), 3);
-                            }
-                        }
-                    }
-                }
+                lowerWaterPyramid(level, center, 35, 44, seaLevel);
             }
         }
 
